@@ -1,0 +1,4 @@
+package com.u9.ueslive.adapter.helper;
+
+public class DPCParentAdapter {
+}

@@ -1,0 +1,7 @@
+package com.u9.ueslive.net.mall.bean;
+
+/**
+ * 区域商品列表
+ */
+public final class ProductAreaBean {
+}

@@ -1,0 +1,4 @@
+package com.u9.ueslive.platform.newuser;
+
+public class UserRequest {
+}

@@ -1,0 +1,40 @@
+package com.zennodor.platform.core.task;
+
+import com.zennodor.platform.Constants;
+import com.zennodor.platform.core.listener.RequestListener;
+import com.zennodor.platform.core.net.Client;
+import com.zennodor.platform.core.net.ClientFactory;
+import com.zennodor.platform.core.net.NetResponse;
+
+import java.util.Map;
+
+/**
+ * HTTP请求任务类，执行时通过 HTTP对象完成网络请求
+ */
+public final class HttpRequestTask implements Runnable {
+
+	private String url;
+	private Map<String, String> data;
+	private String method;
+
+	private RequestListener listener;
+
+	public HttpRequestTask(String url, Map<String, String> data, String method, RequestListener listener) {
+		this.url = url;
+		this.data = data;
+		this.method = method;
+		this.listener = listener;
+	}
+
+	@Override
+	public void run() {
+		NetResponse response = ClientFactory.createClient(Client.ClientTypes.HTTP).send(url, data, method);
+		if( listener != null ){
+			if (response.getErrorCode() == Constants.ErrorCodes.SUCCESS) {
+				listener.onComplete(response.getData());
+			} else {
+				listener.onError(response.getErrorCode(), response.getErrorMessage());
+			}
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package com.zennodor.platform.mall;
+
+public class MallCenter {
+
+	private boolean isInitialized;
+
+	private static MallCenter singletonInstance;
+	public static MallCenter getInstance() {
+		if (singletonInstance == null) {
+			synchronized (MallCenter.class) {
+				if (singletonInstance == null) {
+					singletonInstance = new MallCenter();
+				}
+			}
+		}
+		return singletonInstance;
+	}
+
+	private MallCenter() {
+
+	}
+	
+	public static void initDatabase(){
+		
+	}
+
+	public void init() {
+	}
+
+}
