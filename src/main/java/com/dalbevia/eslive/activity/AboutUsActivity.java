@@ -14,6 +14,7 @@ import com.dalbevia.eslive.R;
 import com.dalbevia.eslive.adapter.ThreeParamsListViewAdapter;
 import com.dalbevia.eslive.model.SettingItem;
 import com.dalbevia.eslive.util.CommonUris;
+import com.u9.ueslive.activity.WebViewActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;

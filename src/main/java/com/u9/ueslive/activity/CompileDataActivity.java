@@ -152,7 +152,7 @@ public class CompileDataActivity extends BaseActivity implements NicknameAlertDi
         findViewById(R.id.personal_about).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(CompileDataActivity.this, AboutActivity.class);
+                Intent intent = new Intent(CompileDataActivity.this, com.dalbevia.eslive.activity.AboutUsActivity.class);
                 startActivity(intent);
             }
         });

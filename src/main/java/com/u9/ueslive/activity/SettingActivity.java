@@ -212,7 +212,7 @@ public class SettingActivity extends BaseActivity {
 			startActivity(intent);
 		} else if (v == layout4) {
 		} else if (v == layout5) {
-			startActivity(new Intent(SettingActivity.this, AboutActivity.class));
+			startActivity(new Intent(SettingActivity.this, com.dalbevia.eslive.activity.AboutUsActivity.class));
 		} else if (v == layout6) {
 			startActivity(new Intent(SettingActivity.this,FaceBookActivity.class));
 		} else if (v == layout7) {

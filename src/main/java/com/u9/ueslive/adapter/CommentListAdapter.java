@@ -78,7 +78,7 @@ public class CommentListAdapter extends BaseAdapter {
             holderView.lvChild.setVisibility(View.VISIBLE);
             holderView.lvChild.setDivider(null);
             holderView.lvChild.setFocusable(false);
-            CommentListChildAdapter adapter=new CommentListChildAdapter(context,newsNewCommentsBean.getReplaylist(),topicId);
+            CommentInNewChildAdapter adapter=new CommentInNewChildAdapter(newsNewCommentsBean.getReplaylist(),context);
             holderView.lvChild.setAdapter(adapter);
             setListViewHeightBasedOnChildren(holderView.lvChild);
         }else{

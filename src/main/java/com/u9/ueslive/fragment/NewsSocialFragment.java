@@ -36,7 +36,7 @@ import com.u9.ueslive.activity.CreateNewCommunityActivity;
 import com.u9.ueslive.activity.MessageAllActivity;
 import com.u9.ueslive.activity.QuanListActivity;
 import com.u9.ueslive.activity.SocialComActivity;
-import com.u9.ueslive.adapter.CreateTypeAdapter;
+import com.u9.ueslive.adapter.GameTypeAdapter2;
 import com.u9.ueslive.adapter.NewsSocialAdapter;
 import com.u9.ueslive.adapter.QuanMenuAdapter;
 import com.u9.ueslive.adapter.SocialNotifyAdapter;
@@ -474,7 +474,7 @@ public class NewsSocialFragment extends BaseFragment {
             }
         });
         // 设置数据
-        CreateTypeAdapter createTypeAdapter = new CreateTypeAdapter(getActivity(), gameTypeDataList);
+        GameTypeAdapter2 createTypeAdapter = new GameTypeAdapter2(gameTypeDataList, getActivity(), 0);
         gv_popup_social_type.setAdapter(createTypeAdapter);
         gv_popup_social_type.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

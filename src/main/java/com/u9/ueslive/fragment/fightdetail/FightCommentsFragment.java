@@ -32,7 +32,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.u9.ueslive.adapter.recycle.CommentsNewsRecycleAdapter;
-import com.u9.ueslive.adapter.recycle.ZhanduiRecycleAdapter;
+import com.u9.ueslive.adapter.recycle.ImageShowAdapter;
 import com.u9.ueslive.bean.FightHeaderBean;
 import com.u9.ueslive.bean.NewsCommentsNewBeans;
 import com.u9.ueslive.bean.ZhanduiBean;
@@ -75,7 +75,7 @@ public class FightCommentsFragment extends Fragment {
     private int requetType = 0;
     private int requetPage = 1;
     List<ZhanduiBean> saishiNewBeanList = new ArrayList<>();
-    ZhanduiRecycleAdapter saichengRecycleAdapter;
+    ImageShowAdapter saichengRecycleAdapter;
     Boolean isInitComments = false;
     PopupWindow popWindowInsert;
     FightHeaderBean fightHeaderBean;

@@ -21,7 +21,7 @@ import com.lzy.okgo.request.GetRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.u9.ueslive.adapter.recycle.ZhanduiRecycleAdapter;
+import com.u9.ueslive.adapter.recycle.ImageShowAdapter;
 import com.u9.ueslive.bean.ZhanduiBean;
 import com.u9.ueslive.config.Contants;
 import com.u9.ueslive.utils.TrackDeviceUtils;
@@ -41,7 +41,7 @@ public class ZhanduiFragment extends Fragment {
     private String matchId;
     RecyclerView rv_zhandui_news_main;
     List<ZhanduiBean> saishiNewBeanList = new ArrayList<>();
-    ZhanduiRecycleAdapter saichengRecycleAdapter;
+    ImageShowAdapter saichengRecycleAdapter;
     SmartRefreshLayout srl_zhandui_main;   //下拉刷新
 
     private int requetType = 0;
@@ -104,7 +104,7 @@ public class ZhanduiFragment extends Fragment {
                     }
                     saishiNewBeanList = list;
 
-                    saichengRecycleAdapter = new ZhanduiRecycleAdapter(saishiNewBeanList, getActivity());
+                    saichengRecycleAdapter = new ImageShowAdapter(saishiNewBeanList, getActivity(), 1);
                     rv_zhandui_news_main.setAdapter(saichengRecycleAdapter);
                     GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 4);
                     rv_zhandui_news_main.setLayoutManager(linearLayoutManager);

@@ -41,7 +41,7 @@ public class DesCryptoPolicy implements CryptoPolicy {
 			byte[] contentBytes = content.getBytes();
 			byte[] desResult = cipher.doFinal(contentBytes);
 			
-			return new String(desResult, "UTF-8");
+			return StringUtils.bytes2HexString(desResult);
 			
 		} catch (Exception e) {
 			L.e(e);
@@ -58,7 +58,7 @@ public class DesCryptoPolicy implements CryptoPolicy {
 			Cipher cipher = Cipher.getInstance(CIPHER_ALGORITHM);
 			cipher.init(Cipher.DECRYPT_MODE, key);
 			
-			return new String(cipher.doFinal(content.getBytes("UTF-8")), "UTF-8");
+			return new String(cipher.doFinal(StringUtils.hexString2Bytes(content)), "UTF-8");
 		} catch (Exception e) {
 			L.e(e);
 		}

@@ -1,0 +1,54 @@
+package com.u9.ueslive.bean;
+
+import java.util.List;
+
+public class MedalDataBean {
+    private List<MedalDataBean.MedalDetailBean> get_medals;
+    private List<MedalDataBean.MedalDetailBean> notGet_medals;
+    private List<MedalDataBean.MedalDetailBean> bind_medals;
+
+    public List<MedalDataBean.MedalDetailBean> getGet_medals() {
+        return get_medals;
+    }
+
+    public List<MedalDataBean.MedalDetailBean> getNotGet_medals() {
+        return notGet_medals;
+    }
+
+    public List<MedalDataBean.MedalDetailBean> getBind_medals() {
+        return bind_medals;
+    }
+
+    public static class MedalDetailBean {
+        private String id;
+        private String icon;
+        private String name;
+        private String description;
+        private String count;
+        private List<String> images;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public String getCount() {
+            return count;
+        }
+
+        public List<String> getImages() {
+            return images;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.u9.ueslive.bean;
+
+public class ProspectBean {
+}

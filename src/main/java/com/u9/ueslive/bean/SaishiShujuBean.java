@@ -1,0 +1,42 @@
+package com.u9.ueslive.bean;
+
+import java.util.List;
+
+public class SaishiShujuBean {
+    private List<SaishiShujuBean.SaishiMatch> matchName;
+    private List<SaishiShujuBean.SaishiMatchType> matchType;
+
+    public List<SaishiShujuBean.SaishiMatch> getMatchName() {
+        return matchName;
+    }
+
+    public List<SaishiShujuBean.SaishiMatchType> getMatchType() {
+        return matchType;
+    }
+
+    public static class SaishiMatch {
+        private String match_name;
+        private String id;
+
+        public String getMatch_name() {
+            return match_name;
+        }
+
+        public String getId() {
+            return id;
+        }
+    }
+
+    public static class SaishiMatchType {
+        private String type;
+        private String id;
+
+        public String getType() {
+            return type;
+        }
+
+        public String getId() {
+            return id;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.u9.ueslive.utils;
+
+import android.content.Context;
+
+public class DpTools {
+
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

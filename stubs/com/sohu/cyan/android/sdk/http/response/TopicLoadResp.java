@@ -1,0 +1,6 @@
+// Stand-in for com.sohu.cyan.android.sdk.http.response.TopicLoadResp
+package com.sohu.cyan.android.sdk.http.response;
+
+public class TopicLoadResp {
+    public long topic_id;
+}
