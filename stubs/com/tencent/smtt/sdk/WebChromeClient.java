@@ -14,4 +14,11 @@ public class WebChromeClient {
 
     public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback) {
     }
+
+    public void onHideCustomView() {
+    }
+
+    public View getVideoLoadingProgressView() {
+        return null;
+    }
 }

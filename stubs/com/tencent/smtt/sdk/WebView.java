@@ -80,6 +80,16 @@ public class WebView extends FrameLayout {
             public void onShowCustomView(View view, CustomViewCallback callback) {
                 client.onShowCustomView(view, callback::onCustomViewHidden);
             }
+
+            @Override
+            public void onHideCustomView() {
+                client.onHideCustomView();
+            }
+
+            @Override
+            public View getVideoLoadingProgressView() {
+                return client.getVideoLoadingProgressView();
+            }
         });
     }
 

@@ -5,7 +5,6 @@ public class FaithBean {
     private String head;
     private String team;
     private String name;
-    private boolean selected;
     private String logo;
     private boolean isSelected;
 
@@ -25,12 +24,12 @@ public class FaithBean {
         return name;
     }
 
-    public boolean isSelected() {
-        return selected;
-    }
-
     public String getLogo() {
         return logo;
+    }
+
+    public boolean isSelected() {
+        return isSelected;
     }
 
     public void setIsSelected(boolean isSelected) {

@@ -1,11 +1,12 @@
 package com.u9.ueslive.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class FightHeaderBean {
+public class FightHeaderBean implements Serializable {
     private String is_show;
     private Fight_detail fight_detail;
-    private String share;
+    private ShareDesc share;
     private List<FightHeaderBean.Inning_ids> inning_ids;
 
     public String getIs_show() {
@@ -16,7 +17,7 @@ public class FightHeaderBean {
         return fight_detail;
     }
 
-    public String getShare() {
+    public ShareDesc getShare() {
         return share;
     }
 
@@ -24,7 +25,7 @@ public class FightHeaderBean {
         return inning_ids;
     }
 
-    public static class Fight_detail {
+    public static class Fight_detail implements Serializable {
         private String a_team_image;
         private String b_team_image;
         private String a_team_name;
@@ -35,7 +36,7 @@ public class FightHeaderBean {
         private String aTeam_score;
         private String bTeam_score;
         private String match_name;
-        private String videos;
+        private List<FightHeaderBean.Videos> videos;
         private String is_guess;
         private String a_team_id;
         private String b_team_id;
@@ -84,7 +85,7 @@ public class FightHeaderBean {
             return match_name;
         }
 
-        public String getVideos() {
+        public List<FightHeaderBean.Videos> getVideos() {
             return videos;
         }
 
@@ -117,7 +118,7 @@ public class FightHeaderBean {
         }
     }
 
-    public static class Inning_ids {
+    public static class Inning_ids implements Serializable {
         private String id;
         private String txt;
 
@@ -130,7 +131,7 @@ public class FightHeaderBean {
         }
     }
 
-    public static class ShareDesc {
+    public static class ShareDesc implements Serializable {
         private String desc;
         private String img;
 
@@ -140,6 +141,19 @@ public class FightHeaderBean {
 
         public String getImg() {
             return img;
+        }
+    }
+
+    public static class Videos implements Serializable {
+        private String title;
+        private String url;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getUrl() {
+            return url;
         }
     }
 }

@@ -1,8 +1,9 @@
 package com.u9.ueslive.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class FightPreviewBean {
+public class FightPreviewBean implements Serializable {
     private List<FightPreviewBean.FightData> fight_data;
     private List<FightPreviewBean.TeamRecord> teams_record;
     private List<FightPreviewBean.TeamRecord> a_recent_fight;
@@ -11,7 +12,7 @@ public class FightPreviewBean {
     private List<SaishiTeamBaseDataBean.Hero> b_hero_count;
     private List<SaishiTeamBaseDataBean.Hero> a_win;
     private List<SaishiTeamBaseDataBean.Hero> b_win;
-    private List<FightPreviewBean.Player> players;
+    private List<Player> players;
 
     public List<FightPreviewBean.FightData> getFight_data() {
         return fight_data;
@@ -45,11 +46,11 @@ public class FightPreviewBean {
         return b_win;
     }
 
-    public List<FightPreviewBean.Player> getPlayers() {
+    public List<Player> getPlayers() {
         return players;
     }
 
-    public static class FightData {
+    public static class FightData implements Serializable {
         private String txt;
         private String percent_a;
         private String percent_b;
@@ -67,7 +68,7 @@ public class FightPreviewBean {
         }
     }
 
-    public static class Player {
+    public static class Player implements Serializable {
         private String position;
         private String a_name;
         private String b_name;
@@ -120,7 +121,7 @@ public class FightPreviewBean {
         }
     }
 
-    public static class PlayerData {
+    public static class PlayerData implements Serializable {
         private String a_value;
         private String name;
         private String b_value;
@@ -148,7 +149,7 @@ public class FightPreviewBean {
         }
     }
 
-    public static class Team {
+    public static class Team implements Serializable {
         private String team_name;
         private String image;
 
@@ -161,15 +162,15 @@ public class FightPreviewBean {
         }
     }
 
-    public static class TeamRecord {
+    public static class TeamRecord implements Serializable {
         private String format_start_date;
         private String match_name;
-        private Lteam lteam;
+        private Team lteam;
         private String win;
         private String game_id;
         private String id;
-        private ATeam aTeam;
-        private BTeam bTeam;
+        private Team aTeam;
+        private Team bTeam;
         private String aTeam_score;
         private String bTeam_score;
 
@@ -181,7 +182,7 @@ public class FightPreviewBean {
             return match_name;
         }
 
-        public Lteam getLteam() {
+        public Team getLteam() {
             return lteam;
         }
 
@@ -197,11 +198,11 @@ public class FightPreviewBean {
             return id;
         }
 
-        public ATeam getaTeam() {
+        public Team getaTeam() {
             return aTeam;
         }
 
-        public BTeam getbTeam() {
+        public Team getbTeam() {
             return bTeam;
         }
 
@@ -211,35 +212,6 @@ public class FightPreviewBean {
 
         public String getbTeam_score() {
             return bTeam_score;
-        }
-
-        public static class Lteam {
-            private String team_name;
-            private String image;
-
-            public String getTeam_name() {
-                return team_name;
-            }
-
-            public String getImage() {
-                return image;
-            }
-        }
-
-        public static class ATeam {
-            private String team_name;
-
-            public String getTeam_name() {
-                return team_name;
-            }
-        }
-
-        public static class BTeam {
-            private String team_name;
-
-            public String getTeam_name() {
-                return team_name;
-            }
         }
     }
 }

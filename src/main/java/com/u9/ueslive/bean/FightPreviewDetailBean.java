@@ -1,14 +1,15 @@
 package com.u9.ueslive.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class FightPreviewDetailBean {
+public class FightPreviewDetailBean implements Serializable {
     private Inning inning;
     private List<String> a_ban;
     private List<String> b_ban;
     private List<String> a_pick;
     private List<String> b_pick;
-    private List<FightPreviewDetailBean.PlayerData> datas;
+    private List<PlayerData> datas;
 
     public Inning getInning() {
         return inning;
@@ -30,11 +31,11 @@ public class FightPreviewDetailBean {
         return b_pick;
     }
 
-    public List<FightPreviewDetailBean.PlayerData> getDatas() {
+    public List<PlayerData> getDatas() {
         return datas;
     }
 
-    public static class Inning {
+    public static class Inning implements Serializable {
         private String a_team_name;
         private String b_team_name;
         private String a_gold;
@@ -42,8 +43,8 @@ public class FightPreviewDetailBean {
         private String duration;
         private String a_team_image;
         private String b_team_image;
-        private String a_score;
-        private String b_score;
+        private int a_score;
+        private int b_score;
         private String first_blood_id;
         private String a_team_id;
         private String b_team_id;
@@ -77,11 +78,11 @@ public class FightPreviewDetailBean {
             return b_team_image;
         }
 
-        public String getA_score() {
+        public int getA_score() {
             return a_score;
         }
 
-        public String getB_score() {
+        public int getB_score() {
             return b_score;
         }
 
@@ -102,7 +103,7 @@ public class FightPreviewDetailBean {
         }
     }
 
-    public static class PlayerData {
+    public static class PlayerData implements Serializable {
         private String name;
         private String type;
         private List<FightPreviewDetailBean.PlayerDataDetail> data;
@@ -120,7 +121,7 @@ public class FightPreviewDetailBean {
         }
     }
 
-    public static class PlayerDataDetail {
+    public static class PlayerDataDetail implements Serializable {
         private String a_player;
         private String b_player;
         private String a_hero;
@@ -133,8 +134,8 @@ public class FightPreviewDetailBean {
         private List<String> b_items;
         private String a_value;
         private String b_value;
-        private String a_width;
-        private String b_width;
+        private float a_width;
+        private float b_width;
 
         public String getA_player() {
             return a_player;
@@ -184,11 +185,11 @@ public class FightPreviewDetailBean {
             return b_value;
         }
 
-        public String getA_width() {
+        public float getA_width() {
             return a_width;
         }
 
-        public String getB_width() {
+        public float getB_width() {
             return b_width;
         }
     }

@@ -1,10 +1,13 @@
 package com.u9.ueslive.bean;
 
-public class GFPDetailBean {
-    public static class Detail {
-        private String videos;
+import java.io.Serializable;
+import java.util.List;
 
-        public String getVideos() {
+public class GFPDetailBean implements Serializable {
+    public static class Detail implements Serializable {
+        private List<FightHeaderBean.Videos> videos;
+
+        public List<FightHeaderBean.Videos> getVideos() {
             return videos;
         }
     }

@@ -1,9 +1,15 @@
 package com.u9.ueslive.bean;
 
+import com.google.gson.annotations.Expose;
+
 public class GameTypeData {
+    @Expose
     private String id;
+    @Expose
     private String tool_banner;
+    @Expose
     private String name;
+    @Expose
     private String img;
 
     public String getId() {

@@ -5,7 +5,7 @@ import java.util.List;
 public class GuessListBean {
     private String bet_user_count;
     private String bet_credit_count;
-    private List<GuessListBean.GuessListInnerBean> guess;
+    private List<GuessListInnerBean> guess;
 
     public String getBet_user_count() {
         return bet_user_count;
@@ -15,15 +15,15 @@ public class GuessListBean {
         return bet_credit_count;
     }
 
-    public List<GuessListBean.GuessListInnerBean> getGuess() {
+    public List<GuessListInnerBean> getGuess() {
         return guess;
     }
 
     public static class GuessListInnerBean {
-        private List<GuessListBean.GuessListInnerBean2> list;
+        private List<GuessListInnerBean2> list;
         private String name;
 
-        public List<GuessListBean.GuessListInnerBean2> getList() {
+        public List<GuessListInnerBean2> getList() {
             return list;
         }
 
@@ -35,11 +35,11 @@ public class GuessListBean {
     public static class GuessListInnerBean2 {
         private String a_name;
         private String b_name;
-        private String a_current_price;
-        private String b_current_price;
+        private double a_current_price;
+        private double b_current_price;
         private String type;
-        private String a_price;
-        private String b_price;
+        private double a_price;
+        private double b_price;
         private String status;
         private String a_choose;
         private String b_choose;
@@ -54,11 +54,11 @@ public class GuessListBean {
             return b_name;
         }
 
-        public String getA_current_price() {
+        public double getA_current_price() {
             return a_current_price;
         }
 
-        public String getB_current_price() {
+        public double getB_current_price() {
             return b_current_price;
         }
 
@@ -66,11 +66,11 @@ public class GuessListBean {
             return type;
         }
 
-        public String getA_price() {
+        public double getA_price() {
             return a_price;
         }
 
-        public String getB_price() {
+        public double getB_price() {
             return b_price;
         }
 

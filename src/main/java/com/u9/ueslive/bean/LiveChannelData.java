@@ -1,10 +1,17 @@
 package com.u9.ueslive.bean;
 
+import com.google.gson.annotations.Expose;
+
 public class LiveChannelData {
+    @Expose
     private String url;
+    @Expose
     private long no;
+    @Expose
     private String name;
+    @Expose
     private int status;
+    @Expose
     private long id;
 
     public String getUrl() {

@@ -28,9 +28,9 @@ public class LiveVideoBean2 {
     }
 
     public static class Output {
-        private List<LiveVideoBean2.Videomsg> videomsg;
+        private List<Videomsg> videomsg;
 
-        public List<LiveVideoBean2.Videomsg> getVideomsg() {
+        public List<Videomsg> getVideomsg() {
             return videomsg;
         }
     }

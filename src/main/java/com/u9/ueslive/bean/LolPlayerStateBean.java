@@ -3,10 +3,10 @@ package com.u9.ueslive.bean;
 import java.util.List;
 
 public class LolPlayerStateBean {
-    private List<LolPlayerStateBean.player> playerList;
+    private List<player> playerList;
     private String title;
 
-    public List<LolPlayerStateBean.player> getPlayerList() {
+    public List<player> getPlayerList() {
         return playerList;
     }
 

@@ -1,23 +1,48 @@
 package com.u9.ueslive.bean;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.util.Objects;
+
 public class LotteryData {
+    @Expose
     private int bo;
+    @Expose
+    @SerializedName("lotype")
     private int type;
+    @Expose
     private String aimg;
+    @Expose
     private String bimg;
+    @Expose
     private String aname;
+    @Expose
     private String bname;
-    private String apoint;
-    private String bpoint;
-    private String acount;
-    private String bcount;
-    private float aodds;
-    private float bodds;
+    @Expose
+    private int apoint;
+    @Expose
+    private int bpoint;
+    @Expose
+    private int acount;
+    @Expose
+    private int bcount;
+    @Expose
+    private int aodds;
+    @Expose
+    private int bodds;
+    @Expose
     private int status;
+    @Expose
+    @SerializedName("bettarget")
     private int betTarget;
+    @Expose
     private int winner;
+    @Expose
+    @SerializedName("cid")
     private String matchId;
-    private String betPoint;
+    @Expose
+    @SerializedName("score")
+    private long betPoint;
 
     public int getBo() {
         return bo;
@@ -43,28 +68,20 @@ public class LotteryData {
         return bname;
     }
 
-    public String getApoint() {
+    public int getApoint() {
         return apoint;
     }
 
-    public String getBpoint() {
+    public int getBpoint() {
         return bpoint;
     }
 
-    public String getAcount() {
+    public int getAcount() {
         return acount;
     }
 
-    public String getBcount() {
+    public int getBcount() {
         return bcount;
-    }
-
-    public float getAodds() {
-        return aodds;
-    }
-
-    public float getBodds() {
-        return bodds;
     }
 
     public int getStatus() {
@@ -83,7 +100,23 @@ public class LotteryData {
         return matchId;
     }
 
-    public String getBetPoint() {
+    public long getBetPoint() {
         return betPoint;
+    }
+
+    /**
+     * 实际赔率 = odds / 100
+     */
+    public float getAodds() {
+        return aodds / 100f;
+    }
+
+    public float getBodds() {
+        return bodds / 100f;
+    }
+
+    /** 同一场比赛同一局同一玩法 */
+    public boolean idEquals(LotteryData other) {
+        return other != null && Objects.equals(matchId, other.matchId) && bo == other.bo && type == other.type;
     }
 }

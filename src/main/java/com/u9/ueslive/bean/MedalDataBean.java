@@ -3,19 +3,19 @@ package com.u9.ueslive.bean;
 import java.util.List;
 
 public class MedalDataBean {
-    private List<MedalDataBean.MedalDetailBean> get_medals;
-    private List<MedalDataBean.MedalDetailBean> notGet_medals;
-    private List<MedalDataBean.MedalDetailBean> bind_medals;
+    private List<MedalDetailBean> get_medals;
+    private List<MedalDetailBean> notGet_medals;
+    private List<MedalDetailBean> bind_medals;
 
-    public List<MedalDataBean.MedalDetailBean> getGet_medals() {
+    public List<MedalDetailBean> getGet_medals() {
         return get_medals;
     }
 
-    public List<MedalDataBean.MedalDetailBean> getNotGet_medals() {
+    public List<MedalDetailBean> getNotGet_medals() {
         return notGet_medals;
     }
 
-    public List<MedalDataBean.MedalDetailBean> getBind_medals() {
+    public List<MedalDetailBean> getBind_medals() {
         return bind_medals;
     }
 

@@ -10,11 +10,11 @@ public class MyGuessBean {
     }
 
     public static class Output {
-        private List<String> lolist;
+        private List<Lolist> lolist;
         private String wincount;
         private String lostcount;
 
-        public List<String> getLolist() {
+        public List<Lolist> getLolist() {
             return lolist;
         }
 

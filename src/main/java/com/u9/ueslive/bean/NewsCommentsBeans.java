@@ -4,13 +4,13 @@ import java.util.List;
 
 public class NewsCommentsBeans {
     private String count;
-    private List<NewsCommentsBeans.Commentu> lists;
+    private List<Commentu> lists;
 
     public String getCount() {
         return count;
     }
 
-    public List<NewsCommentsBeans.Commentu> getLists() {
+    public List<Commentu> getLists() {
         return lists;
     }
 
@@ -22,7 +22,7 @@ public class NewsCommentsBeans {
         private String content;
         private String parentAuthorT;
         private String ucredit_txt;
-        private List<String> replyLists;
+        private List<NewsCommentsBeans.Replys> replyLists;
         private String replyCount;
         private String is_lz;
         private String parentAuthor;
@@ -60,7 +60,7 @@ public class NewsCommentsBeans {
             return ucredit_txt;
         }
 
-        public List<String> getReplyLists() {
+        public List<NewsCommentsBeans.Replys> getReplyLists() {
             return replyLists;
         }
 

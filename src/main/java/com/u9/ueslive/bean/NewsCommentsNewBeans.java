@@ -3,10 +3,10 @@ package com.u9.ueslive.bean;
 import java.util.List;
 
 public class NewsCommentsNewBeans {
-    private List<String> data;
+    private List<CommentsReplyData> data;
     private String total;
 
-    public List<String> getData() {
+    public List<CommentsReplyData> getData() {
         return data;
     }
 
@@ -19,7 +19,7 @@ public class NewsCommentsNewBeans {
         private String a_nickname;
         private String writetime;
         private String content;
-        private List<NewsCommentsNewBeans.CommentsReplyData> replys;
+        private List<CommentsReplyData> replys;
         private String reply_count;
         private String commentid;
         private String b_nickname;
@@ -42,7 +42,7 @@ public class NewsCommentsNewBeans {
             return content;
         }
 
-        public List<NewsCommentsNewBeans.CommentsReplyData> getReplys() {
+        public List<CommentsReplyData> getReplys() {
             return replys;
         }
 

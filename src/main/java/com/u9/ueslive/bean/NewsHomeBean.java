@@ -1,17 +1,35 @@
 package com.u9.ueslive.bean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class NewsHomeBean {
-    private List list;
+    private List<HomeData> list;
     private List<SaishiNewBean.SaishiData> fight;
+    private transient int refreshMark = 1;
 
-    public List getList() {
+    public List<HomeData> getList() {
         return list;
     }
 
     public List<SaishiNewBean.SaishiData> getFight() {
         return fight;
+    }
+
+    public String IncreaseRefreshMark() {
+        return String.valueOf(++refreshMark);
+    }
+
+    public String ResetRefreshMark() {
+        refreshMark = 1;
+        return "1";
+    }
+
+    /** 加载更多：追加下一页 */
+    public void append(NewsHomeBean bean) {
+        if (bean == null || bean.list == null) return;
+        if (list == null) list = new ArrayList<>();
+        list.addAll(bean.list);
     }
 
     public static class HomeData {
@@ -162,14 +180,6 @@ public class NewsHomeBean {
 
         public String getGameId() {
             return gameId;
-        }
-    }
-
-    public static class List {
-        private boolean empty;
-
-        public boolean isEmpty() {
-            return empty;
         }
     }
 }

@@ -7,7 +7,7 @@ public class NewsNewCommentsBean {
     private String writetime;
     private String content;
     private String img;
-    private List<NewsNewCommentsBean.CommentReplay> replaylist;
+    private List<CommentReplay> replaylist;
     private String commentid;
     private String label;
 
@@ -27,7 +27,7 @@ public class NewsNewCommentsBean {
         return img;
     }
 
-    public List<NewsNewCommentsBean.CommentReplay> getReplaylist() {
+    public List<CommentReplay> getReplaylist() {
         return replaylist;
     }
 

@@ -8,7 +8,7 @@ public class NewsTopicDetailBeans {
     private String author;
     private String createtime;
     private String content;
-    private List<NewsTopicDetailBeans.News> news;
+    private List<News> news;
     private String id;
 
     public String getTitle() {
@@ -31,7 +31,7 @@ public class NewsTopicDetailBeans {
         return content;
     }
 
-    public List<NewsTopicDetailBeans.News> getNews() {
+    public List<News> getNews() {
         return news;
     }
 

@@ -1,9 +1,14 @@
 package com.u9.ueslive.bean;
 
-public class PersonalTagData {
-    private String tags;
+import com.google.gson.annotations.Expose;
 
-    public String getTags() {
+import java.util.List;
+
+public class PersonalTagData {
+    @Expose
+    private List<String> tags;
+
+    public List<String> getTags() {
         return tags;
     }
 }

@@ -1,16 +1,37 @@
 package com.u9.ueslive.bean;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class RoomData {
+    @Expose
+    @SerializedName("aname")
     private String team1;
+    @Expose
+    @SerializedName("bname")
     private String team2;
+    @Expose
+    @SerializedName("aimg")
     private String icon1;
+    @Expose
+    @SerializedName("ascore")
     private String score1;
+    @Expose
+    @SerializedName("bscore")
     private String score2;
+    @Expose
+    @SerializedName("startdate")
     private long startDate;
+    @Expose
+    @SerializedName("bimg")
     private String icon2;
+    @Expose
     private String name;
-    private String targetUrl;
-    private String liveType;
+    @Expose
+    @SerializedName("form")
+    private int liveType;
+    @Expose
+    private String url;
 
     public String getTeam1() {
         return team1;
@@ -44,11 +65,11 @@ public class RoomData {
         return name;
     }
 
-    public String getTargetUrl() {
-        return targetUrl;
+    public int getLiveType() {
+        return liveType;
     }
 
-    public String getLiveType() {
-        return liveType;
+    public String getTargetUrl(String domPosition) {
+        return url;
     }
 }

@@ -3,9 +3,9 @@ package com.u9.ueslive.bean;
 import java.util.List;
 
 public class SaishiNewBean {
-    private List<SaishiNewBean.SaishiData> data;
+    private List<SaishiData> data;
 
-    public List<SaishiNewBean.SaishiData> getData() {
+    public List<SaishiData> getData() {
         return data;
     }
 
@@ -21,15 +21,15 @@ public class SaishiNewBean {
         private String status;
         private List<ZhanduiBean> teams;
         private String id;
-        private ATeam aTeam;
+        private Team aTeam;
         private String aTeam_score;
-        private BTeam bTeam;
+        private Team bTeam;
         private String bTeam_score;
         private String bo;
         private String start_date;
         private String is_guess;
-        private Teamone teamone;
-        private Teamtwo teamtwo;
+        private TeamData teamone;
+        private TeamData teamtwo;
         private String inning_name;
         private String first_blood_id;
         private String teamone_id;
@@ -82,7 +82,7 @@ public class SaishiNewBean {
             return id;
         }
 
-        public ATeam getaTeam() {
+        public Team getaTeam() {
             return aTeam;
         }
 
@@ -90,7 +90,7 @@ public class SaishiNewBean {
             return aTeam_score;
         }
 
-        public BTeam getbTeam() {
+        public Team getbTeam() {
             return bTeam;
         }
 
@@ -110,11 +110,11 @@ public class SaishiNewBean {
             return is_guess;
         }
 
-        public Teamone getTeamone() {
+        public TeamData getTeamone() {
             return teamone;
         }
 
-        public Teamtwo getTeamtwo() {
+        public TeamData getTeamtwo() {
             return teamtwo;
         }
 
@@ -146,7 +146,7 @@ public class SaishiNewBean {
             return format_start_day;
         }
 
-        public static class ATeam {
+        public static class Team {
             private String team_name;
             private String image;
 
@@ -159,38 +159,7 @@ public class SaishiNewBean {
             }
         }
 
-        public static class BTeam {
-            private String team_name;
-            private String image;
-
-            public String getTeam_name() {
-                return team_name;
-            }
-
-            public String getImage() {
-                return image;
-            }
-        }
-
-        public static class Teamone {
-            private String gold;
-            private String kill;
-            private List<String> pick;
-
-            public String getGold() {
-                return gold;
-            }
-
-            public String getKill() {
-                return kill;
-            }
-
-            public List<String> getPick() {
-                return pick;
-            }
-        }
-
-        public static class Teamtwo {
+        public static class TeamData {
             private String gold;
             private String kill;
             private List<String> pick;

@@ -3,14 +3,14 @@ package com.u9.ueslive.bean;
 import java.util.List;
 
 public class SaishiShujuBean {
-    private List<SaishiShujuBean.SaishiMatch> matchName;
-    private List<SaishiShujuBean.SaishiMatchType> matchType;
+    private List<SaishiMatch> matchName;
+    private List<SaishiMatchType> matchType;
 
-    public List<SaishiShujuBean.SaishiMatch> getMatchName() {
+    public List<SaishiMatch> getMatchName() {
         return matchName;
     }
 
-    public List<SaishiShujuBean.SaishiMatchType> getMatchType() {
+    public List<SaishiMatchType> getMatchType() {
         return matchType;
     }
 

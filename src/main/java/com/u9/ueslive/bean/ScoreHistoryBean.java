@@ -3,9 +3,9 @@ package com.u9.ueslive.bean;
 import java.util.List;
 
 public class ScoreHistoryBean {
-    private List<String> output;
+    private List<Output> output;
 
-    public List<String> getOutput() {
+    public List<Output> getOutput() {
         return output;
     }
 

@@ -25,6 +25,18 @@ public class SocialDetailsBean {
         private String url;
         private int width;
         private int height;
+        private String location;
+        private String desc;
+
+        public Content(String type, String url, int width, int height, String desc, String text, String location) {
+            this.type = type;
+            this.url = url;
+            this.width = width;
+            this.height = height;
+            this.desc = desc;
+            this.text = text;
+            this.location = location;
+        }
 
         public String getType() {
             return type;
@@ -38,12 +50,20 @@ public class SocialDetailsBean {
             return url;
         }
 
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
         public int getWidth() {
             return width;
         }
 
         public int getHeight() {
             return height;
+        }
+
+        public void setLocation(String location) {
+            this.location = location;
         }
     }
 }

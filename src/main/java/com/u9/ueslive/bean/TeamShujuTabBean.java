@@ -31,9 +31,9 @@ public class TeamShujuTabBean {
         private String value;
         private String name;
         private String type;
-        private String kill;
-        private String death;
-        private String assist;
+        private float kill;
+        private float death;
+        private float assist;
 
         public String getValue() {
             return value;
@@ -47,15 +47,15 @@ public class TeamShujuTabBean {
             return type;
         }
 
-        public String getKill() {
+        public float getKill() {
             return kill;
         }
 
-        public String getDeath() {
+        public float getDeath() {
             return death;
         }
 
-        public String getAssist() {
+        public float getAssist() {
             return assist;
         }
     }

@@ -3,18 +3,18 @@ package com.u9.ueslive.bean;
 import java.util.List;
 
 public class UserNewBean {
-    private List<UserNewBean.PersonalCenter> personalCenter;
-    private List<UserNewBean.PersonalCenter> activity;
+    private List<PersonalCenter> personalCenter;
+    private List<PersonalCenter> activity;
 
-    public List<UserNewBean.PersonalCenter> getPersonalCenter() {
+    public List<PersonalCenter> getPersonalCenter() {
         return personalCenter;
     }
 
-    public void setPersonalCenter(List<UserNewBean.PersonalCenter> personalCenter) {
+    public void setPersonalCenter(List<PersonalCenter> personalCenter) {
         this.personalCenter = personalCenter;
     }
 
-    public List<UserNewBean.PersonalCenter> getActivity() {
+    public List<PersonalCenter> getActivity() {
         return activity;
     }
 

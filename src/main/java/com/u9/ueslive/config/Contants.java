@@ -1,7 +1,5 @@
 package com.u9.ueslive.config;
 
-import android.os.Environment;
-
 /**
  * 常量与接口地址。所有接口地址都由 SERVER 拼出，运行时可用系统属性 u9.server 指向别的服务器。
  */
@@ -39,7 +37,8 @@ public class Contants {
     public static final String WEB_TYPE_OTHER = "other";
     public static final int TYPE_ITEM = 4096;
     public static final String BD_ACCESS_KEY = "";
-    public static final String SAVE_REAL_PATH = Environment.getExternalStorageDirectory().getPath() + "/ueslive";
+    /** 图片保存目录（外部存储下的ueslive） */
+    public static final String SAVE_REAL_PATH = System.getenv().getOrDefault("EXTERNAL_STORAGE", "/sdcard") + "/ueslive";
     public static final String[] LETTERS = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M",
             "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
 

@@ -1,0 +1,23 @@
+package com.u9.ueslive.utils;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.luck.picture.lib.engine.ImageEngine;
+
+/**
+ * 图片选择器用Glide加载图片
+ */
+public class GlideEngine implements ImageEngine {
+    private static final GlideEngine instance = new GlideEngine();
+
+    public static GlideEngine createGlideEngine() {
+        return instance;
+    }
+
+    @Override
+    public void loadImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).into(imageView);
+    }
+}
