@@ -32,9 +32,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         addView(status, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         back = new ImageView(context);
         back.setImageResource(android.R.drawable.ic_media_previous);
-        back.setOnClickListener(v -> {
-            if (getContext() instanceof android.app.Activity) ((android.app.Activity) getContext()).onBackPressed();
-        });
         addView(back, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
     }
 

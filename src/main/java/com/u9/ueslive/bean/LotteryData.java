@@ -2,6 +2,7 @@ package com.u9.ueslive.bean;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 public class LotteryData {

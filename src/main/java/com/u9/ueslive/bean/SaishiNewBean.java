@@ -21,9 +21,9 @@ public class SaishiNewBean {
         private String status;
         private List<ZhanduiBean> teams;
         private String id;
-        private Team aTeam;
+        private FightPreviewBean.Team aTeam;
         private String aTeam_score;
-        private Team bTeam;
+        private FightPreviewBean.Team bTeam;
         private String bTeam_score;
         private String bo;
         private String start_date;
@@ -82,7 +82,7 @@ public class SaishiNewBean {
             return id;
         }
 
-        public Team getaTeam() {
+        public FightPreviewBean.Team getaTeam() {
             return aTeam;
         }
 
@@ -90,7 +90,7 @@ public class SaishiNewBean {
             return aTeam_score;
         }
 
-        public Team getbTeam() {
+        public FightPreviewBean.Team getbTeam() {
             return bTeam;
         }
 
@@ -144,19 +144,6 @@ public class SaishiNewBean {
 
         public String getFormat_start_day() {
             return format_start_day;
-        }
-
-        public static class Team {
-            private String team_name;
-            private String image;
-
-            public String getTeam_name() {
-                return team_name;
-            }
-
-            public String getImage() {
-                return image;
-            }
         }
 
         public static class TeamData {

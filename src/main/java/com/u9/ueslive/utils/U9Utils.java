@@ -533,7 +533,7 @@ public class U9Utils {
         return null;
     }
 
-    public static String getBase64Code(Map<String, String> map) {
+    public static String getBase64Code(Map<String, ?> map) {
         if (null == map || map.isEmpty())
             return null;
 

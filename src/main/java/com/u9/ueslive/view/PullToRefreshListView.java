@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -55,6 +56,14 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
     private void setBarHeight(TextView bar, int height) {
         bar.getLayoutParams().height = height;
         bar.setLayoutParams(bar.getLayoutParams());
+    }
+
+    /**
+     * 设置数据，showTitle：是否一开始就显示悬停的标题
+     */
+    public void setAdapter(ListAdapter adapter, boolean showTitle) {
+        titleShown = showTitle;
+        setAdapter(adapter);
     }
 
     public void setPullDownable(boolean pullDownable) {

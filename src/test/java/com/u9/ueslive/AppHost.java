@@ -1,0 +1,97 @@
+package com.u9.ueslive;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.u9.ueslive.activity.StartActivity;
+import com.u9.ueslive.stubserver.ApiServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Hosts the app as Android would: the stand-in API server, the launcher activity, the looper. */
+public final class AppHost {
+
+    /** One stand-in server for the JVM; the app's server setting points at it before Contants loads. */
+    public static final ApiServer SERVER = startServer();
+
+    private static ApiServer startServer() {
+        ApiServer server = ApiServer.start(0);
+        System.setProperty("u9.server", server.url());
+        return server;
+    }
+
+    private AppHost() {
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds or 10 s of real time pass. */
+    public static boolean waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Starts the launcher activity, accepts the user agreement, lets the splash run out; returns the next screen's Intent. */
+    public static Intent startApp() {
+        ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class).setup();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        if (agreement != null && agreement.isShowing()) {
+            agreement.findViewById(com.dalbevia.eslive.R.id.tv_dialog_start_start).performClick();
+        }
+        // the splash counts down on the looper's clock: let it run while the start data arrives
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return shadowOf(start.get()).peekNextStartedActivity() != null;
+        });
+        return shadowOf(start.get()).getNextStartedActivity();
+    }
+
+    /** The texts a person sees on the screen, in layout order. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
