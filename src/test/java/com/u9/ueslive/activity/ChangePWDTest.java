@@ -1,0 +1,62 @@
+package com.u9.ueslive.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.dalbevia.eslive.R;
+import com.u9.ueslive.AppHost;
+import com.u9.ueslive.platform.RyPlatform;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J7: changing the password in the account settings (ChangePWDActivity, types 2 as CompileDataActivity opens it). */
+@RunWith(RobolectricTestRunner.class)
+public class ChangePWDTest {
+    private static final String PHONE = "13912340003";
+
+    private static void changePassword(String pwd) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ChangePWDActivity.class).putExtra("types", 2);
+        ChangePWDActivity a = Robolectric.buildActivity(ChangePWDActivity.class, i).setup().get();
+        a.findViewById(R.id.relative_changepwd_changepwd).performClick();
+        a.findViewById(R.id.btn_sys_set_send_code2).performClick();
+        AppHost.waitFor(() -> SignLoginTest.SERVER.smsCode(PHONE) != null);
+        ((EditText) a.findViewById(R.id.et_sys_set_pwd1)).setText(pwd);
+        ((EditText) a.findViewById(R.id.et_sys_set_code2)).setText(SignLoginTest.SERVER.smsCode(PHONE));
+        a.findViewById(R.id.tv_change_pwd_confirm).performClick();
+        assertTrue(AppHost.waitFor(() -> {
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            return d != null && d.isShowing() && "修改成功".equals(shadowOf(d).getMessage().toString());
+        }));
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+    }
+
+    @After
+    public void leaveNoSession() {
+        SignLoginTest.logOut();
+    }
+
+    @Test
+    public void afterAChangeOnlyTheNewPasswordLogsIn() {
+        SignLoginTest.login(PHONE, null);
+        changePassword("abc123");
+        changePassword("xyz789");
+        SignLoginTest.login(PHONE, "abc123");
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(RyPlatform.getInstance().getUserCenter().isLogined());
+        assertTrue(SignLoginTest.login(PHONE, "xyz789").isFinishing());
+        assertTrue(RyPlatform.getInstance().getUserCenter().isLogined());
+    }
+}

@@ -1,0 +1,48 @@
+package com.u9.ueslive.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dalbevia.eslive.R;
+import com.u9.ueslive.AppHost;
+import com.u9.ueslive.utils.TaskUtils;
+import com.u9.ueslive.view.ShareSocialDialog;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J13: the daily tasks and the experience a completed task adds. */
+@RunWith(RobolectricTestRunner.class)
+public class EverydayTaskTest {
+
+    @After
+    public void leaveNoSession() {
+        SignLoginTest.logOut();
+    }
+
+    @Test
+    public void tasksAreListedAndACompletedTaskAddsItsExperience() {
+        SignLoginTest.login("13912340004", null);
+        EverydayTaskActivity tasks = Robolectric.buildActivity(EverydayTaskActivity.class).setup().get();
+        ListView list = tasks.findViewById(R.id.lvfs_everyday_task_main);
+        assertTrue(AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6));
+        assertTrue(AppHost.texts(tasks).contains("发表评论"));
+
+        TaskUtils.getInstance().submitTast("4", tasks);
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShareSocialDialog));
+        tasks.findViewById(R.id.tv_everyday_details).performClick();
+        MyExpActivity exp = Robolectric.buildActivity(MyExpActivity.class, shadowOf(tasks).getNextStartedActivity()).setup().get();
+        TextView score = exp.findViewById(R.id.tv_my_exp_score);
+        assertTrue(AppHost.waitFor(() -> "5".equals(score.getText().toString())
+                && AppHost.texts(exp).containsAll(List.of("发表评论", "+5"))));
+    }
+}

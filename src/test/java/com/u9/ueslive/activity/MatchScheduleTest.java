@@ -1,0 +1,52 @@
+package com.u9.ueslive.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.dalbevia.eslive.R;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.u9.ueslive.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J10: the match tab lists the server's fights; a row opens its tournament and its fight. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchScheduleTest {
+
+    @Test
+    public void matchTabListsFightsAndOpensTournamentAndFight() {
+        AppHost.SERVER.url();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.ll_main_tabs)).getChildAt(1).performClick();
+        AppHost.waitFor(() -> {shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));return AppHost.texts(main).contains("Gaimin Gladiators");});System.out.println("TEXTS "+AppHost.texts(main));
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(main).contains("Gaimin Gladiators")));
+        ListView list = ((PullToRefreshListView) main.findViewById(R.id.ptrl_saishi_page_new_main)).getRefreshableView();
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+
+        row.findViewById(R.id.linear_saishi_main_time).performClick();
+        Activity detail = open(main, SaishiDetailActivity.class);
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(detail).contains("国际邀请赛 TI")));
+        assertTrue(AppHost.texts(detail).contains("赛程"));
+
+        row.findViewById(R.id.linear__saishi_main_main).performClick();
+        Activity fight = open(main, FightDetailActivity.class);
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(fight).contains("Team Spirit")));
+        assertTrue(AppHost.texts(fight).contains("Gaimin Gladiators"));
+    }
+
+    private static Activity open(Activity from, Class<? extends Activity> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+}
