@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 /** J10: the match tab lists the server's fights; a row opens its tournament and its fight. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchScheduleTest {
@@ -28,10 +31,13 @@ public class MatchScheduleTest {
         AppHost.SERVER.url();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.ll_main_tabs)).getChildAt(1).performClick();
-        AppHost.waitFor(() -> {shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));return AppHost.texts(main).contains("Gaimin Gladiators");});System.out.println("TEXTS "+AppHost.texts(main));
-        assertTrue(AppHost.waitFor(() -> AppHost.texts(main).contains("Gaimin Gladiators")));
+        // list rows appear once the looper's clock lets a layout frame run
+        assertTrue(AppHost.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return AppHost.texts(main).contains("Gaimin Gladiators");
+        }));
         ListView list = ((PullToRefreshListView) main.findViewById(R.id.ptrl_saishi_page_new_main)).getRefreshableView();
-        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        View row = list.getChildAt(0);
 
         row.findViewById(R.id.linear_saishi_main_time).performClick();
         Activity detail = open(main, SaishiDetailActivity.class);

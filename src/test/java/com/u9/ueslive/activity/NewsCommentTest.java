@@ -1,0 +1,46 @@
+package com.u9.ueslive.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalbevia.eslive.R;
+import com.u9.ueslive.AppHost;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsCommentTest {
+
+    @After
+    public void leaveNoSession() {
+        SignLoginTest.logOut();
+    }
+
+    /** J4: a signed-in reader comments on an article; the comment list read next shows it under the reader's name. */
+    @Test
+    public void postedCommentShowsInTheList() {
+        SignLoginTest.login("13800000001", "123456");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewsNewActivity.class).putExtra("newsId", "102");
+        Activity article = Robolectric.buildActivity(NewsNewActivity.class, open).setup().get();
+        TextView title = article.findViewById(R.id.tv_news_new_title);
+        assertTrue(AppHost.waitFor(() -> title.getText().length() > 0));
+
+        article.findViewById(R.id.tv_news_new_add_comment).performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) pop.findViewById(R.id.et_pop_comments_insert)).setText("BLG 稳了 & 加油!");
+        pop.findViewById(R.id.tv_pop_comments_submit).performClick();
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(article).contains("BLG 稳了 & 加油!")));
+        assertTrue(AppHost.texts(article).contains("刀塔老玩家"));
+    }
+}

@@ -1,0 +1,47 @@
+package com.u9.ueslive.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.dalbevia.eslive.R;
+import com.u9.ueslive.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsReadTest {
+
+    /** J3: the news tab lists the server's news; tapping one opens the article with its title and content. */
+    @Test
+    public void feedItemOpensArticle() {
+        String title = "TI 小组赛首日综述：Spirit 全胜领跑";
+        AppHost.SERVER.url();
+        Activity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(main).contains(title)));
+        ArrayList<View> found = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        ((View) found.get(0).getParent()).findViewById(R.id.relative_new_main_news_3).performClick();
+
+        Intent open = shadowOf(main).getNextStartedActivity();
+        Activity article = Robolectric.buildActivity(NewsNewActivity.class, open).setup().get();
+        TextView shown = article.findViewById(R.id.tv_news_new_title);
+        assertTrue(AppHost.waitFor(() -> title.equals(shown.getText().toString())));
+        WebView body = article.findViewById(R.id.x5wv_news_new);
+        assertTrue(shadowOf(body).getLastLoadData().data.contains("小组赛首日，Spirit 以四战全胜领跑 A 组。"));
+        assertEquals("U9编辑部", ((TextView) article.findViewById(R.id.tv_news_new_author)).getText().toString());
+    }
+}
