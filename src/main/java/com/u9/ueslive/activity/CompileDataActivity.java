@@ -141,6 +141,7 @@ public class CompileDataActivity extends BaseActivity implements NicknameAlertDi
             @Override
             public void onClick(View view) {
                 try {
+                    DataCleanManager.clearAllCache(CompileDataActivity.this);
                     Toast.makeText(CompileDataActivity.this, "清除缓存成功", Toast.LENGTH_SHORT).show();
                     personal_data_m.setText("0M");
                 } catch (Exception e) {

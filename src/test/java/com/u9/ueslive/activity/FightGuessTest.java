@@ -30,7 +30,7 @@ public class FightGuessTest {
 
     @After
     public void leaveNoSession() {
-        SignLoginTest.logOut();
+        SignLoginTest.logOut();System.out.println("T5 "+System.currentTimeMillis());
     }
 
     /** Opens fight 2 on its guess tab as the schedule's guess button does and bets the stake on the first option. */
@@ -59,12 +59,12 @@ public class FightGuessTest {
 
     @Test
     public void betTakesTheStakeFromThePoints() {
-        Activity from = SignLoginTest.login("13800000001", "123456");
+        System.out.println("T0 "+System.currentTimeMillis());Activity from = SignLoginTest.login("13800000001", "123456");System.out.println("T1 "+System.currentTimeMillis());
         int before = points();
         bet(from, 500);
         assertTrue(AppHost.waitFor(() -> ("下注成功，剩余" + (before - 500) + "U菜花").equals(ShadowToast.getTextOfLatestToast())));
         // the next user read (after the guess task's reward) shows fewer points
-        assertTrue(AppHost.waitFor(() -> points() < before));
+        System.out.println("T3 "+System.currentTimeMillis());assertTrue(AppHost.waitFor(() -> points() < before));System.out.println("T4 "+System.currentTimeMillis());
     }
 
     @Test

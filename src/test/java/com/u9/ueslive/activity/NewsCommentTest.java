@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.dalbevia.eslive.R;
 import com.u9.ueslive.AppHost;
 
+import java.util.ArrayList;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +29,7 @@ public class NewsCommentTest {
         SignLoginTest.logOut();
     }
 
-    /** J4: a signed-in reader comments on an article; the comment list read next shows it under the reader's name. */
+    /** J4: a signed-in reader comments on an article; the comment list read next shows it under the reader's name, and a reply to it under it. */
     @Test
     public void postedCommentShowsInTheList() {
         SignLoginTest.login("13800000001", "123456");
@@ -42,5 +44,13 @@ public class NewsCommentTest {
         pop.findViewById(R.id.tv_pop_comments_submit).performClick();
         assertTrue(AppHost.waitFor(() -> AppHost.texts(article).contains("BLG 稳了 & 加油!")));
         assertTrue(AppHost.texts(article).contains("刀塔老玩家"));
+
+        // a tap on the comment replies to it: the reply is listed under it
+        ArrayList<View> found = new ArrayList<>();
+        article.getWindow().getDecorView().findViewsWithText(found, "BLG 稳了 & 加油!", View.FIND_VIEWS_WITH_TEXT);
+        ((View) found.get(0).getParent()).performClick();
+        ((EditText) pop.findViewById(R.id.et_pop_comments_insert)).setText("同意楼上");
+        pop.findViewById(R.id.tv_pop_comments_submit).performClick();
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(article).contains("刀塔老玩家回复刀塔老玩家:同意楼上")));
     }
 }

@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
-    static void dump(android.view.View v, String ind) { System.out.println(ind + v.getClass().getSimpleName() + " " + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof android.widget.TextView ? " " + ((android.widget.TextView) v).getText() : "")); if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  "); }
     /** J16: the news tab's search opens SearchActivity; a keyword lists the server's matching news only. */
     @Test
     public void keywordShowsMatchingNews() {
@@ -36,8 +35,8 @@ public class SearchTest {
         Activity search = Robolectric.buildActivity(SearchActivity.class, next).setup().get();
         ((EditText) search.findViewById(R.id.et_input)).setText("BLG");
         search.findViewById(R.id.tv_send).performClick();
-        AppHost.waitFor(() -> false); dump(search.getWindow().getDecorView(), "");
         assertTrue(AppHost.waitFor(() -> AppHost.texts(search).contains("LPL 夏季赛季后赛前瞻：BLG 能否卫冕")));
+        assertTrue(AppHost.texts(search).contains("相关资讯"));
         assertFalse(AppHost.texts(search).contains("TI 小组赛首日综述：Spirit 全胜领跑"));
     }
 }

@@ -71,7 +71,7 @@ public class DefaultCallerTest {
         return String.format("%032x", new BigInteger(1, d));
     }
 
-    private static Map<String, String> form(String s) throws Exception {
+    private static Map<String, String> form(String s) {
         Map<String, String> m = new TreeMap<>();
         for (String kv : s.split("&")) m.put(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
         return m;
