@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.dalbevia.eslive.R;
 import com.u9.ueslive.AppHost;
 import com.u9.ueslive.platform.RyPlatform;
+import com.u9.ueslive.platform.user.model.User;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,15 +23,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /** J11: a logged-in user bets points on a fight's guess. */
 @RunWith(RobolectricTestRunner.class)
 public class FightGuessTest {
 
+    /** The bet's trailing user reads would log the user in again in the next test: let every request land first. */
     @After
-    public void leaveNoSession() {
-        SignLoginTest.logOut();System.out.println("T5 "+System.currentTimeMillis());
+    public void leaveNoSession() throws Exception {
+        Field client = com.lzy.okgo.request.base.Request.class.getDeclaredField("CLIENT");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+        AppHost.waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        SignLoginTest.logOut();
     }
 
     /** Opens fight 2 on its guess tab as the schedule's guess button does and bets the stake on the first option. */
@@ -53,23 +63,33 @@ public class FightGuessTest {
         return dialog;
     }
 
+    /** Logs in on the login screen and waits for that user's data (the login screen may close before it arrives). */
+    private static Activity login(String phone, String pwd) {
+        Activity a = SignLoginTest.login(phone, pwd);
+        assertTrue(AppHost.waitFor(() -> {
+            User u = RyPlatform.getInstance().getUserCenter().getAccount();
+            return u != null && phone.equals(u.getPhone());
+        }));
+        return a;
+    }
+
     private static int points() {
         return Integer.parseInt(RyPlatform.getInstance().getUserCenter().getAccount().getCredit());
     }
 
     @Test
     public void betTakesTheStakeFromThePoints() {
-        System.out.println("T0 "+System.currentTimeMillis());Activity from = SignLoginTest.login("13800000001", "123456");System.out.println("T1 "+System.currentTimeMillis());
+        Activity from = login("13800000001", "123456");
         int before = points();
         bet(from, 500);
-        assertTrue(AppHost.waitFor(() -> ("下注成功，剩余" + (before - 500) + "U菜花").equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppHost.waitFor(() -> ShadowToast.showedToast("下注成功，剩余" + (before - 500) + "U菜花")));
         // the next user read (after the guess task's reward) shows fewer points
-        System.out.println("T3 "+System.currentTimeMillis());assertTrue(AppHost.waitFor(() -> points() < before));System.out.println("T4 "+System.currentTimeMillis());
+        assertTrue(AppHost.waitFor(() -> points() < before));
     }
 
     @Test
     public void stakeAboveThePointsIsRefused() {
-        Activity from = SignLoginTest.login("13800000002", "654321");
+        Activity from = login("13800000002", "654321");
         int before = points();
         Dialog bet = bet(from, before + 100);
         assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_guess_less_go) != null));
@@ -78,6 +98,6 @@ public class FightGuessTest {
         // the refused stake took nothing: a stake within the points then leaves all but that stake
         ((EditText) bet.findViewById(R.id.et_frag_dialog_guess_bet7)).setText("100");
         bet.findViewById(R.id.tv_frag_dialog_guess_submit).performClick();
-        assertTrue(AppHost.waitFor(() -> ("下注成功，剩余" + (before - 100) + "U菜花").equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppHost.waitFor(() -> ShadowToast.showedToast("下注成功，剩余" + (before - 100) + "U菜花")));
     }
 }

@@ -1,7 +1,12 @@
 package com.u9.ueslive.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalbevia.eslive.R;
+import com.google.android.material.tabs.TabLayout;
 import com.u9.ueslive.AppHost;
 
 import org.junit.After;
@@ -20,10 +25,14 @@ public class MessageAllTest {
     }
 
     @Test
-    public void newUserSeesTheWelcomeMessage() {
+    public void systemTabShowsTheWelcomeMessageGuessTabDoesNot() {
         SignLoginTest.login("13912340021", null);
         MessageAllActivity screen = Robolectric.buildActivity(MessageAllActivity.class).setup().get();
         assertTrue(AppHost.waitFor(() -> AppHost.texts(screen).contains("欢迎来到U9电竞！")));
-        assertTrue(AppHost.texts(screen).contains("系统消息"));
+        RecyclerView list = screen.findViewById(R.id.rv_list);
+        RecyclerView.Adapter<?> system = list.getAdapter();
+        ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        assertTrue(AppHost.waitFor(() -> list.getAdapter() != system));
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }

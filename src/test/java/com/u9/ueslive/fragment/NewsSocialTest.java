@@ -50,8 +50,8 @@ public class NewsSocialTest {
         b.putString("phone", phone);
         b.putString("password", pwd);
         UserLoginData.getInstance().setContext(a).phoneLogin(1, b);
-        assertTrue(AppHost.waitFor(() -> RyPlatform.getInstance().getUserCenter().getAccount() != null
-                && RyPlatform.getInstance().getUserCenter().isLogined()));
+        UserCenter c = RyPlatform.getInstance().getUserCenter();
+        assertTrue(AppHost.waitFor(() -> c.isLogined() && c.getAccount() != null && phone.equals(c.getAccount().getPhone())));
     }
 
     @After
@@ -64,7 +64,7 @@ public class NewsSocialTest {
     }
 
     @Test
-    public void likePostAndReadThroughTheServer() {
+    public void likedAndNewPostsShowInTheNextListAndThePostOpens() {
         AppHost.SERVER.url();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         logIn(main, "13800000001", "123456");
