@@ -17,10 +17,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /** Hosts the app as Android would: the stand-in API server, the launcher activity, the looper. */
 public final class AppHost {
@@ -53,6 +57,20 @@ public final class AppHost {
             }
         }
         return condition.getAsBoolean();
+    }
+
+    /** Runs the looper until no OkGo request of the app is under way (requests chain from their callbacks). */
+    public static void settle() {
+        Dispatcher calls;
+        try {
+            Field client = com.lzy.okgo.request.base.Request.class.getDeclaredField("CLIENT");
+            client.setAccessible(true);
+            calls = ((OkHttpClient) client.get(null)).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Starts the launcher activity, accepts the user agreement, lets the splash run out; returns the next screen's Intent. */

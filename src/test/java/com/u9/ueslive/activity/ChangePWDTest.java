@@ -32,7 +32,7 @@ public class ChangePWDTest {
         ChangePWDActivity a = Robolectric.buildActivity(ChangePWDActivity.class, i).setup().get();
         a.findViewById(R.id.relative_changepwd_changepwd).performClick();
         a.findViewById(R.id.btn_sys_set_send_code2).performClick();
-        AppHost.waitFor(() -> SignLoginTest.SERVER.smsCode(PHONE) != null);
+        AppHost.settle();
         ((EditText) a.findViewById(R.id.et_sys_set_pwd1)).setText(pwd);
         ((EditText) a.findViewById(R.id.et_sys_set_code2)).setText(SignLoginTest.SERVER.smsCode(PHONE));
         a.findViewById(R.id.tv_change_pwd_confirm).performClick();

@@ -23,23 +23,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 /** J11: a logged-in user bets points on a fight's guess. */
 @RunWith(RobolectricTestRunner.class)
 public class FightGuessTest {
 
-    /** The bet's trailing user reads would log the user in again in the next test: let every request land first. */
     @After
-    public void leaveNoSession() throws Exception {
-        Field client = com.lzy.okgo.request.base.Request.class.getDeclaredField("CLIENT");
-        client.setAccessible(true);
-        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
-        AppHost.waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    public void leaveNoSession() {
         SignLoginTest.logOut();
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -12,7 +11,6 @@ import com.dalbevia.eslive.R;
 import com.u9.ueslive.AppHost;
 import com.u9.ueslive.platform.RyPlatform;
 import com.u9.ueslive.platform.user.UserCenter;
-import com.u9.ueslive.platform.user.model.User;
 import com.u9.ueslive.stubserver.ApiServer;
 
 import org.junit.After;
@@ -21,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J5: logging in on SignLoginActivity. */
@@ -33,12 +30,11 @@ public class SignLoginTest {
     static SignLoginActivity login(String phone, String pwd) {
         UserCenter c = RyPlatform.getInstance().getUserCenter();
         logOut();
-        User before = c.getAccount();
         SignLoginActivity a = Robolectric.buildActivity(SignLoginActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.et_sign_login_phone)).setText(phone);
         if (pwd == null) {
             a.findViewById(R.id.btn_sign_login_code).performClick();
-            AppHost.waitFor(() -> SERVER.smsCode(phone) != null);
+            AppHost.settle();
             pwd = SERVER.smsCode(phone);
         } else {
             a.findViewById(R.id.tv_sign_login_switch).performClick();
@@ -46,13 +42,14 @@ public class SignLoginTest {
         ((EditText) a.findViewById(R.id.et_sign_login_code)).setText(pwd);
         ((CheckBox) a.findViewById(R.id.cb_sign_login_tongyi)).setChecked(true);
         a.findViewById(R.id.tv_sign_login_confirm).performClick();
-        Dialog loading = ShadowDialog.getLatestDialog();
-        AppHost.waitFor(() -> c.getAccount() != before || !loading.isShowing());
+        AppHost.settle();
         return a;
     }
 
-    /** The platform session outlives a test (a singleton): every class here leaves none behind. */
+    /** The platform session outlives a test (a singleton): every class here leaves none behind,
+     *  after the requests under way (a trailing user read would log the user in again) have landed. */
     static void logOut() {
+        AppHost.settle();
         UserCenter c = RyPlatform.getInstance().getUserCenter();
         if (c.isLogined()) c.logout(RuntimeEnvironment.getApplication());
     }

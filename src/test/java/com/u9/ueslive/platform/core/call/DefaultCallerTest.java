@@ -113,9 +113,9 @@ public class DefaultCallerTest {
 
     @Test
     public void serverErrorsReachTheCallersEvent() throws Exception {
-        RegisterEvent e = requestSms("{\"error_code\":4001,\"error_msg\":\"手机号已注册\"}");
+        RegisterEvent e = verifySms("{\"error_code\":4001,\"error_msg\":\"验证码错误\"}");
         assertEquals(ErrorCodes.FAILED, e.getErrorCode());
-        assertEquals("手机号已注册", e.getErrorMessage());
+        assertEquals("验证码错误", e.getErrorMessage());
         assertEquals(ErrorCodes.SESSION_VERIFY_FAILED, verifySms("{\"error_code\":4111}").getErrorCode());
         assertEquals(ErrorCodes.NET_VERIFY_FAILED, verifySms("{\"error_code\":0,\"output\":{},\"sign\":\"bad\"}").getErrorCode());
         status = 500;
