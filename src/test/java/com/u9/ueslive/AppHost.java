@@ -4,16 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.u9.ueslive.activity.StartActivity;
 import com.u9.ueslive.stubserver.ApiServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -73,9 +74,17 @@ public final class AppHost {
                 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
-    /** Starts the launcher activity, accepts the user agreement, lets the splash run out; returns the next screen's Intent. */
+    /** Starts the manifest's launcher activity, accepts the user agreement, lets the splash run out; returns the next screen's Intent. */
     public static Intent startApp() {
-        ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class).setup();
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher;
+        try {
+            launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        ActivityController<? extends Activity> start = Robolectric.buildActivity(launcher, launch).setup();
         Dialog agreement = ShadowDialog.getLatestDialog();
         if (agreement != null && agreement.isShowing()) {
             agreement.findViewById(com.dalbevia.eslive.R.id.tv_dialog_start_start).performClick();

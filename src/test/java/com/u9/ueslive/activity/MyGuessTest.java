@@ -1,0 +1,83 @@
+package com.u9.ueslive.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.dalbevia.eslive.R;
+import com.u9.ueslive.AppHost;
+import com.u9.ueslive.platform.RyPlatform;
+import com.u9.ueslive.platform.user.model.User;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J11: my guesses (MyGuessDetailsActivity from the fight's guess tab, MyGuessActivity from the benefits tab). */
+@RunWith(RobolectricTestRunner.class)
+public class MyGuessTest {
+
+    @After
+    public void leaveNoSession() {
+        SignLoginTest.logOut();
+    }
+
+    /** Logs a new phone in by SMS, opens fight 2 on its guess tab and bets the stake on Gaimin Gladiators (胜负, 1.8). */
+    static FightDetailActivity loginAndBet(String phone, int stake) {
+        Activity from = SignLoginTest.login(phone, null);
+        assertTrue(AppHost.waitFor(() -> {
+            User u = RyPlatform.getInstance().getUserCenter().getAccount();
+            return u != null && phone.equals(u.getPhone());
+        }));
+        FightDetailActivity.createAct(from, "15", "2", "guess");
+        FightDetailActivity fight = Robolectric.buildActivity(FightDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        assertTrue(AppHost.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return AppHost.texts(fight).contains("1.8");
+        }));
+        fight.findViewById(R.id.relative_guess_list_child_a).performClick();
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.et_frag_dialog_guess_bet7) != null));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_frag_dialog_guess_bet7)).setText(String.valueOf(stake));
+        dialog.findViewById(R.id.tv_frag_dialog_guess_submit).performClick();
+        assertTrue(AppHost.waitFor(() -> ShadowToast.showedToast("下注成功，剩余" + (1000 - stake) + "U菜花")));
+        AppHost.settle();
+        return fight;
+    }
+
+    /** The benefits tab of a new main screen, its entry clicked; returns the screen that entry opens. */
+    static Activity fromBenefits(int entry, Class<? extends Activity> type) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.ll_main_tabs)).getChildAt(3).performClick();
+        assertTrue(AppHost.waitFor(() -> main.findViewById(entry) != null));
+        main.findViewById(entry).performClick();
+        return Robolectric.buildActivity(type, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aBetShowsInBothGuessLists() {
+        FightDetailActivity fight = loginAndBet("13912340201", 200);
+        fight.findViewById(R.id.tv_fight_guess_my).performClick();
+        MyGuessDetailsActivity details = Robolectric.buildActivity(MyGuessDetailsActivity.class, shadowOf(fight).getNextStartedActivity()).setup().get();
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(details).contains("Gaimin Gladiators VS Team Spirit")));
+        List<String> row = AppHost.texts(details);
+        assertTrue(row.toString(), row.containsAll(List.of("20:00 全场(胜负)", "Gaimin Gladiators(1.8)", "待开奖", "200")));
+
+        Activity mine = fromBenefits(R.id.linear_frag_gameBenefit_guess, MyGuessActivity.class);
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(mine).contains("Gaimin Gladiators VS Team Spirit")));
+        List<String> t = AppHost.texts(mine);
+        assertTrue(t.toString(), t.containsAll(List.of("总输赢竞猜", "Gaimin Gladiators", "(200U菜花)", "赔率1.80", "0胜", "0负")));
+    }
+}
