@@ -151,6 +151,7 @@ public class NewsListActivity extends BaseActivity {
                                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);
                                 layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                                 rvNewsListMain.setLayoutManager(layoutManager);
+                                page = 2;
                             } else {
                                 if (requestType == 1) {
                                     newsHomeBeanList.clear();

@@ -27,7 +27,7 @@ public class UserQuanCareActivity extends BaseActivity {
         int type = getIntent().getIntExtra("type", 1);
         ((TextView) findViewById(R.id.title_middle)).setText(type == 1 ? "我的关注" : "我的粉丝");
         getSupportFragmentManager().beginTransaction().add(R.id.fl_content,
-                UserQuanCareFragment.newInstance(getIntent().getStringExtra("userId"), String.valueOf(type))).commit();
+                UserQuanCareFragment.newInstance(getIntent().getStringExtra("userId"), type == 1 ? "1" : "3")).commit();
     }
 
     @Override

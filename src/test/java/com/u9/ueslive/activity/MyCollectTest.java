@@ -1,11 +1,11 @@
 package com.u9.ueslive.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.view.View;
 import android.widget.ListView;
 
 import com.dalbevia.eslive.R;
@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J15: my collections (MyCollectActivity, from UserNewFragment): the list and removing a post. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,8 +41,8 @@ public class MyCollectTest {
         list.getChildAt(first).findViewById(R.id.cb_my_coll_main).performClick();
         a.findViewById(R.id.tv_my_coll_delete).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        View nothing = a.findViewById(R.id.tv_my_coll_nothing);
-        assertTrue(AppHost.waitFor(() -> nothing.getVisibility() == View.VISIBLE));
+        assertTrue(AppHost.waitFor(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(0, list.getAdapter().getCount() - first - list.getFooterViewsCount());
+        assertFalse(AppHost.texts(a).contains("TI 谁能夺冠？"));
     }
 }

@@ -33,8 +33,8 @@ public class MyCommunityTest {
         MyCommunityActivity a = Robolectric.buildActivity(MyCommunityActivity.class, in).setup().get();
         assertTrue(AppHost.waitFor(() -> AppHost.texts(a).contains("TI 谁能夺冠？")));
         ListView posts = a.findViewById(R.id.ptrlv_my_community_list);
-        int last = posts.getAdapter().getCount() - 1;
-        posts.performItemClick(posts.getChildAt(last), last, 0);
+        int first = posts.getHeaderViewsCount();
+        posts.performItemClick(posts.getChildAt(first), first, 0);
         assertEquals("601", shadowOf(a).getNextStartedActivity().getStringExtra("id"));
 
         a.findViewById(R.id.relative_my_com_reply_my_follow).performClick();

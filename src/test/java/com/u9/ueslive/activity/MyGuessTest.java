@@ -41,6 +41,8 @@ public class MyGuessTest {
             User u = RyPlatform.getInstance().getUserCenter().getAccount();
             return u != null && phone.equals(u.getPhone());
         }));
+        AppHost.settle();
+        int before = Integer.parseInt(RyPlatform.getInstance().getUserCenter().getAccount().getCredit());
         FightDetailActivity.createAct(from, "15", "2", "guess");
         FightDetailActivity fight = Robolectric.buildActivity(FightDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         assertTrue(AppHost.waitFor(() -> {
@@ -50,9 +52,11 @@ public class MyGuessTest {
         fight.findViewById(R.id.relative_guess_list_child_a).performClick();
         assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.et_frag_dialog_guess_bet7) != null));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_frag_dialog_guess_bet7)).setText(String.valueOf(stake));
+        EditText amount = dialog.findViewById(R.id.et_frag_dialog_guess_bet7);
+        amount.requestFocus();
+        amount.setText(String.valueOf(stake));
         dialog.findViewById(R.id.tv_frag_dialog_guess_submit).performClick();
-        assertTrue(AppHost.waitFor(() -> ShadowToast.showedToast("下注成功，剩余" + (1000 - stake) + "U菜花")));
+        assertTrue(AppHost.waitFor(() -> ShadowToast.showedToast("下注成功，剩余" + (before - stake) + "U菜花")));
         AppHost.settle();
         return fight;
     }

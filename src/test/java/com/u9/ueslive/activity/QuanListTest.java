@@ -1,6 +1,7 @@
 package com.u9.ueslive.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +49,7 @@ public class QuanListTest {
 
         QuanListActivity quan = Robolectric.buildActivity(QuanListActivity.class, in).setup().get();
         assertTrue(AppHost.waitFor(() -> AppHost.texts(quan).contains("夏季赛最佳打野投票")));
-        assertTrue(!AppHost.texts(quan).contains("TI 谁能夺冠？"));
+        assertFalse(AppHost.texts(quan).contains("TI 谁能夺冠？"));
         TextView join = quan.findViewById(R.id.tv_quan_list_in_out);
         assertEquals("加入", join.getText().toString());
         join.performClick();

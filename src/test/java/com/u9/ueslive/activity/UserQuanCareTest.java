@@ -1,6 +1,7 @@
 package com.u9.ueslive.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -19,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** J15: my follows (type 1) and fans (type 2) in UserQuanCareActivity, from UserNewFragment; following back and unfollowing. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,13 +36,13 @@ public class UserQuanCareTest {
     }
 
     /** The first row's follow button: checks its text, taps it, waits for the server's answer. */
-    private static void tap(UserQuanCareActivity a, String shown, String answer) {
+    private static void tap(UserQuanCareActivity a, String shown) {
         RecyclerView list = a.findViewById(R.id.rv_frag_user_quan_care_main);
         assertTrue(AppHost.texts(a).contains("峡谷小学生"));
         TextView care = list.getChildAt(0).findViewById(R.id.tv_user_care_care);
         assertEquals(shown, care.getText().toString());
         care.performClick();
-        assertTrue(AppHost.waitFor(() -> answer.equals(ShadowToast.getTextOfLatestToast())));
+        AppHost.settle();
     }
 
     @After
@@ -53,9 +53,10 @@ public class UserQuanCareTest {
     @Test
     public void followingBackAFanAndUnfollowingChangeTheNextRead() {
         SignLoginTest.login("13800000001", "123456");
-        tap(open(2), "关注", "关注成功");
-        tap(open(1), "已关注", "已取消关注");
+        tap(open(2), "关注");
+        tap(open(1), "已关注");
         UserQuanCareActivity follows = open(1);
         assertEquals(View.VISIBLE, follows.findViewById(R.id.tv_user_quan_nothing).getVisibility());
+        assertFalse(AppHost.texts(follows).contains("峡谷小学生"));
     }
 }
