@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -46,7 +48,9 @@ public class NewsColumnTest {
     /** J3: the feed's column item opens the column, listing the server's articles of it; pulling up reads the next page (none left). */
     @Test
     public void columnListsItsArticlesPageByPage() throws Exception {
-        Activity main = Robolectric.buildActivity(MainActivity.class, AppHost.startApp()).setup().get();
+        AppHost.SERVER.url();
+        Activity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         String first = "TI 小组赛首日综述：Spirit 全胜领跑";
         assertTrue(AppHost.waitFor(() -> AppHost.texts(main).contains(first)));
         ((RecyclerView) item(main, first).getParent()).scrollToPosition(2);
