@@ -9,6 +9,9 @@ import cn.jpush.android.api.JPushInterface;
 import com.lzy.okgo.OkGo;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.u9.ueslive.activity.ErrorActivity;
 import com.u9.ueslive.bean.FaithBean;
 import com.u9.ueslive.net.NetPlatform;
@@ -27,6 +30,12 @@ public class U9Application extends Application {
     private ImageLoader imageLoader;
     private String appAdId;
     private FaithBean selectFaithBean;
+
+    static {
+        // 列表的下拉刷新头、上拉加载尾
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     @Override
     public void onCreate() {

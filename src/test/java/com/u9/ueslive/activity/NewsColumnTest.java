@@ -6,13 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalbevia.eslive.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.u9.ueslive.AppHost;
 
 import org.junit.Test;
@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,19 +35,9 @@ public class NewsColumnTest {
         return (View) found.get(0).getParent();
     }
 
-    /** The screen's pull-up: the layout has no footer in this build (no footer library), so its listener is called as the gesture would. */
-    private static void pullUp(SmartRefreshLayout layout) throws ReflectiveOperationException {
-        for (Field f : SmartRefreshLayout.class.getDeclaredFields()) {
-            if (f.getType() == OnLoadMoreListener.class) {
-                f.setAccessible(true);
-                ((OnLoadMoreListener) f.get(layout)).onLoadMore(layout);
-            }
-        }
-    }
-
     /** J3: the feed's column item opens the column, listing the server's articles of it; pulling up reads the next page (none left). */
     @Test
-    public void columnListsItsArticlesPageByPage() throws Exception {
+    public void columnListsItsArticlesPageByPage() {
         AppHost.SERVER.url();
         Activity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
@@ -64,8 +54,11 @@ public class NewsColumnTest {
         assertTrue(AppHost.waitFor(() -> AppHost.texts(column).contains("TI 新英雄首秀：胜率与出场率统计")));
         assertEquals(2, list.getAdapter().getItemCount());
 
-        pullUp(column.findViewById(R.id.srl_news_list_main));
-        assertTrue(AppHost.waitFor(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast())));
+        ((SmartRefreshLayout) column.findViewById(R.id.srl_news_list_main)).autoLoadMore();
+        assertTrue(AppHost.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return "没有更多了".equals(ShadowToast.getTextOfLatestToast());
+        }));
         assertEquals(2, list.getAdapter().getItemCount());
     }
 }
