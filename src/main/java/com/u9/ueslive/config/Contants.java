@@ -60,12 +60,12 @@ public class Contants {
     public static final int LIVE_CHANNEL_ZHANQI = 5;
     public static final int LIVE_CHANNEL_KK = 6;
     // 测速用的直播平台主机
-    public static final String DOUYU_LIVE_URL = "www.douyu.com";
-    public static final String HUOMAO_LIVE_URL = "www.huomao.com";
-    public static final String LONGZHU_LIVE_URL = "www.longzhu.com";
-    public static final String HUYA_LIVE_URL = "www.huya.com";
-    public static final String ZHANQI_LIVE_URL = "www.zhanqi.tv";
-    public static final String KK_LIVE_URL = "www.kktv5.com";
+    public static final String DOUYU_LIVE_URL = "live.douyu.example";
+    public static final String HUOMAO_LIVE_URL = "live.huomao.example";
+    public static final String LONGZHU_LIVE_URL = "live.longzhu.example";
+    public static final String HUYA_LIVE_URL = "live.huya.example";
+    public static final String ZHANQI_LIVE_URL = "live.zhanqi.example";
+    public static final String KK_LIVE_URL = "live.kktv5.example";
 
     public static final String URL_POSTFIX = ".html";
 
