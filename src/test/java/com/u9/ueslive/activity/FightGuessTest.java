@@ -36,7 +36,7 @@ public class FightGuessTest {
     }
 
     /** Opens fight 2 on its guess tab as the schedule's guess button does and bets the stake on the first option. */
-    private static Dialog bet(Activity from, int stake) {
+    static Dialog bet(Activity from, int stake) {
         FightDetailActivity.createAct(from, "15", "2", "guess");
         Intent intent = shadowOf(from).getNextStartedActivity();
         FightDetailActivity fight = Robolectric.buildActivity(FightDetailActivity.class, intent).setup().get();
@@ -56,7 +56,7 @@ public class FightGuessTest {
     }
 
     /** Logs in on the login screen and waits for that user's data (the login screen may close before it arrives). */
-    private static Activity login(String phone, String pwd) {
+    static Activity login(String phone, String pwd) {
         Activity a = SignLoginTest.login(phone, pwd);
         assertTrue(AppHost.waitFor(() -> {
             User u = RyPlatform.getInstance().getUserCenter().getAccount();
@@ -65,7 +65,7 @@ public class FightGuessTest {
         return a;
     }
 
-    private static int points() {
+    static int points() {
         return Integer.parseInt(RyPlatform.getInstance().getUserCenter().getAccount().getCredit());
     }
 

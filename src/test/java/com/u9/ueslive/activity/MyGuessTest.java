@@ -5,16 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.dalbevia.eslive.R;
 import com.u9.ueslive.AppHost;
-import com.u9.ueslive.platform.RyPlatform;
-import com.u9.ueslive.platform.user.model.User;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -22,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J11: my guesses (MyGuessDetailsActivity from the fight's guess tab, MyGuessActivity from the benefits tab). */
@@ -36,29 +30,13 @@ public class MyGuessTest {
 
     /** Logs a new phone in by SMS, opens fight 2 on its guess tab and bets the stake on Gaimin Gladiators (胜负, 1.8). */
     static FightDetailActivity loginAndBet(String phone, int stake) {
-        Activity from = SignLoginTest.login(phone, null);
-        assertTrue(AppHost.waitFor(() -> {
-            User u = RyPlatform.getInstance().getUserCenter().getAccount();
-            return u != null && phone.equals(u.getPhone());
-        }));
+        Activity from = FightGuessTest.login(phone, null);
         AppHost.settle();
-        int before = Integer.parseInt(RyPlatform.getInstance().getUserCenter().getAccount().getCredit());
-        FightDetailActivity.createAct(from, "15", "2", "guess");
-        FightDetailActivity fight = Robolectric.buildActivity(FightDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        assertTrue(AppHost.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return AppHost.texts(fight).contains("1.8");
-        }));
-        fight.findViewById(R.id.relative_guess_list_child_a).performClick();
-        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.et_frag_dialog_guess_bet7) != null));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        EditText amount = dialog.findViewById(R.id.et_frag_dialog_guess_bet7);
-        amount.requestFocus();
-        amount.setText(String.valueOf(stake));
-        dialog.findViewById(R.id.tv_frag_dialog_guess_submit).performClick();
+        int before = FightGuessTest.points();
+        Dialog bet = FightGuessTest.bet(from, stake);
         assertTrue(AppHost.waitFor(() -> ShadowToast.showedToast("下注成功，剩余" + (before - stake) + "U菜花")));
         AppHost.settle();
-        return fight;
+        return (FightDetailActivity) bet.getOwnerActivity();
     }
 
     /** The benefits tab of a new main screen, its entry clicked; returns the screen that entry opens. */
