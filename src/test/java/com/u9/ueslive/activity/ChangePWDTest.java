@@ -59,4 +59,22 @@ public class ChangePWDTest {
         assertTrue(SignLoginTest.login(PHONE, "xyz789").isFinishing());
         assertTrue(RyPlatform.getInstance().getUserCenter().isLogined());
     }
+
+    @Test
+    public void aNewlyBoundPhoneLogsIntoTheSameAccount() {
+        SignLoginTest.login("13912340603", null);
+        String id = RyPlatform.getInstance().getUserCenter().getAccount().getUserId();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ChangePWDActivity.class).putExtra("types", 2);
+        ChangePWDActivity a = Robolectric.buildActivity(ChangePWDActivity.class, i).setup().get();
+        a.findViewById(R.id.relative_changepwd_changephone).performClick();
+        ((EditText) a.findViewById(R.id.et_sys_set_phone)).setText("13912340604");
+        a.findViewById(R.id.btn_sys_set_send_code3).performClick();
+        AppHost.settle();
+        ((EditText) a.findViewById(R.id.et_sys_set_code3)).setText(SignLoginTest.SERVER.smsCode("13912340604"));
+        a.findViewById(R.id.tv_change_pwd_confirm2).performClick();
+        assertTrue(AppHost.waitFor(() -> "13912340604".equals(RyPlatform.getInstance().getUserCenter().getAccount().getPhone())));
+        assertEquals("绑定成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        SignLoginTest.login("13912340604", null);
+        assertEquals(id, RyPlatform.getInstance().getUserCenter().getAccount().getUserId());
+    }
 }

@@ -38,7 +38,7 @@ public class CommentReportTest {
     @Test
     public void commentMenuCopiesAndReports() {
         SignLoginTest.login("13800000002", "654321");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewsNewActivity.class).putExtra("newsId", "102");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewsNewActivity.class).putExtra("newsId", "105");
         NewsNewActivity article = Robolectric.buildActivity(NewsNewActivity.class, open).setup().get();
         TextView title = article.findViewById(R.id.tv_news_new_title);
         assertTrue(AppHost.waitFor(() -> title.getText().length() > 0));

@@ -1,7 +1,11 @@
 package com.u9.ueslive.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.ViewGroup;
 
 import com.dalbevia.eslive.R;
 import com.u9.ueslive.AppHost;
@@ -20,7 +24,9 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** J12: my club investments (MyBenefitActivity, from the benefits tab), read from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +57,16 @@ public class MyBenefitTest {
         int row = t.indexOf("Team Spirit");
         // invested, income (3.2% of 200), wave
         assertEquals(List.of("200", "6", "3.2%"), t.subList(row + 1, row + 4));
+    }
+
+    @Test
+    public void loggedOutTheEntryAsksToLogIn() {
+        AppHost.SERVER.url();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.ll_main_tabs)).getChildAt(3).performClick();
+        assertTrue(AppHost.waitFor(() -> main.findViewById(R.id.linear_frag_gameBenefit_invest) != null));
+        main.findViewById(R.id.linear_frag_gameBenefit_invest).performClick();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

@@ -57,6 +57,7 @@ public class QuanListTest {
         assertTrue(AppHost.waitFor(() -> ((joined + 1) + "人已加入圈子").equals(count.getText().toString())));
 
         c.pause().resume();
+        AppHost.settle();
         Intent again = tapCircle(main);
         assertEquals("1", again.getStringExtra("is_join"));
         assertEquals(String.valueOf(joined + 1), again.getStringExtra("join_num"));

@@ -37,8 +37,11 @@ public class RealNameTest {
         AppHost.settle();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.ll_main_tabs)).getChildAt(4).performClick();
+        assertTrue(AppHost.waitFor(() -> {
+            GridView g = main.findViewById(R.id.gv_new_user_person_center);
+            return g != null && g.getAdapter() != null && g.getAdapter().getCount() == 4;
+        }));
         GridView grid = main.findViewById(R.id.gv_new_user_person_center);
-        assertTrue(AppHost.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 4));
         grid.performItemClick(null, 3, 0);
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(R.id.tv_dialog_auth_submit).performClick();
