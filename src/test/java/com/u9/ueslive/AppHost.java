@@ -42,11 +42,11 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Runs the main looper (and its clock) until the condition holds or 10 s of real time pass. */
+    /** Runs the main looper until the condition holds or 10 s of real time pass; its clock moves a frame a round, so that lists lay out their rows. */
     public static boolean waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (condition.getAsBoolean()) {
                 return true;
             }
