@@ -97,10 +97,16 @@ public final class AppHost {
         return shadowOf(start.get()).getNextStartedActivity();
     }
 
-    /** The texts a person sees on the screen, in layout order. */
+    /** The texts a person sees on the screen, in layout order, after a layout pass as the next frame would make. */
     public static List<String> texts(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        if (root.getWidth() > 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+        }
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(root, out);
         return out;
     }
 
