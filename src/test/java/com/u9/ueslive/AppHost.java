@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.u9.ueslive.stubserver.ApiServer;
 
 import org.robolectric.Robolectric;
@@ -108,6 +110,21 @@ public final class AppHost {
         List<String> out = new ArrayList<>();
         collect(root, out);
         return out;
+    }
+
+    /** The row of a list that shows the text, bound as the list binds its rows (whether or not a frame has laid them out yet); null if none. */
+    public static View row(RecyclerView list, String text) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            List<String> shown = new ArrayList<>();
+            collect(holder.itemView, shown);
+            if (shown.contains(text)) {
+                return holder.itemView;
+            }
+        }
+        return null;
     }
 
     private static void collect(View view, List<String> out) {

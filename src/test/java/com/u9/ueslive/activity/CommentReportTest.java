@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalbevia.eslive.R;
 import com.u9.ueslive.AppHost;
 
@@ -46,10 +48,11 @@ public class CommentReportTest {
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) pop.findViewById(R.id.et_pop_comments_insert)).setText("这条要举报");
         pop.findViewById(R.id.tv_pop_comments_submit).performClick();
-        assertTrue(AppHost.waitFor(() -> AppHost.texts(article).contains("这条要举报")));
+        RecyclerView comments = article.findViewById(R.id.rv_news_comments_main);
+        assertTrue(AppHost.waitFor(() -> AppHost.row(comments, "这条要举报") != null));
 
         ArrayList<View> found = new ArrayList<>();
-        article.getWindow().getDecorView().findViewsWithText(found, "这条要举报", View.FIND_VIEWS_WITH_TEXT);
+        AppHost.row(comments, "这条要举报").findViewsWithText(found, "这条要举报", View.FIND_VIEWS_WITH_TEXT);
         ((View) found.get(0).getParent()).performLongClick();
         AppHost.waitFor(() -> article.getSupportFragmentManager().findFragmentByTag("show1") != null);
         View menu = ((DialogFragment) article.getSupportFragmentManager().findFragmentByTag("show1")).getView();

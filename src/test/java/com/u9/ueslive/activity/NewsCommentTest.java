@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalbevia.eslive.R;
 import com.u9.ueslive.AppHost;
 
@@ -42,15 +44,22 @@ public class NewsCommentTest {
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) pop.findViewById(R.id.et_pop_comments_insert)).setText("BLG 稳了 & 加油!");
         pop.findViewById(R.id.tv_pop_comments_submit).performClick();
-        assertTrue(AppHost.waitFor(() -> AppHost.texts(article).contains("BLG 稳了 & 加油!")));
-        assertTrue(AppHost.texts(article).contains("刀塔老玩家"));
+        RecyclerView comments = article.findViewById(R.id.rv_news_comments_main);
+        assertTrue(AppHost.waitFor(() -> AppHost.row(comments, "BLG 稳了 & 加油!") != null));
+        View row = AppHost.row(comments, "BLG 稳了 & 加油!");
+        ArrayList<View> name = new ArrayList<>();
+        row.findViewsWithText(name, "刀塔老玩家", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(!name.isEmpty());
 
         // a tap on the comment replies to it: the reply is listed under it
         ArrayList<View> found = new ArrayList<>();
-        article.getWindow().getDecorView().findViewsWithText(found, "BLG 稳了 & 加油!", View.FIND_VIEWS_WITH_TEXT);
+        row.findViewsWithText(found, "BLG 稳了 & 加油!", View.FIND_VIEWS_WITH_TEXT);
         ((View) found.get(0).getParent()).performClick();
         ((EditText) pop.findViewById(R.id.et_pop_comments_insert)).setText("同意楼上");
         pop.findViewById(R.id.tv_pop_comments_submit).performClick();
-        assertTrue(AppHost.waitFor(() -> AppHost.texts(article).contains("刀塔老玩家回复刀塔老玩家:同意楼上")));
+        assertTrue(AppHost.waitFor(() -> {
+            View commented = AppHost.row(comments, "BLG 稳了 & 加油!");
+            return commented != null && AppHost.row(commented.findViewById(R.id.lv_comments_new_child), "刀塔老玩家回复刀塔老玩家:同意楼上") != null;
+        }));
     }
 }
