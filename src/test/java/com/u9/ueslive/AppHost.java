@@ -6,9 +6,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,14 +105,57 @@ public final class AppHost {
     /** The texts a person sees on the screen, in layout order, after a layout pass as the next frame would make. */
     public static List<String> texts(Activity activity) {
         View root = activity.getWindow().getDecorView();
+        layout(root);
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    /**
+     * Taps the view as a person would: fails unless, after a layout pass, it is shown on the (phone-sized) screen
+     * with a size and shows a text or an image. A row of a ListView or GridView is tapped through its list.
+     */
+    public static void tap(View view) {
+        layout(view.getRootView());
+        Rect onScreen = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(onScreen) || onScreen.isEmpty() || !showsSomething(view)) {
+            throw new AssertionError("a person can't tap " + view + " (shown " + view.isShown() + ", on screen "
+                    + onScreen.toShortString() + ", text or image " + showsSomething(view) + ")");
+        }
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+    }
+
+    private static boolean showsSomething(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0
+                || view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsSomething(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void layout(View root) {
         if (root.getWidth() > 0) {
             root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
             root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
         }
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return out;
     }
 
     /** The row of a list that shows the text, bound as the list binds its rows (whether or not a frame has laid them out yet); null if none. */

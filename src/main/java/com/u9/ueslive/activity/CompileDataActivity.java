@@ -257,6 +257,7 @@ public class CompileDataActivity extends BaseActivity implements NicknameAlertDi
         OkGo.<String>post(Contants.USER_REAL_NAME_VERYFI).headers("Authorization", RyPlatform.getInstance().getUserCenter().getSession().getAccessToken()).params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                dismissLoading();
                 try {
                     JSONObject jsonObject = new JSONObject(response.body());
                     if (200 == jsonObject.getInt("code")) {

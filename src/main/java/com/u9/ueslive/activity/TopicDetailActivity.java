@@ -166,7 +166,7 @@ public class TopicDetailActivity extends BaseActivity {
 				public void onItemClick(AdapterView<?> arg0, View arg1,
 										int arg2, long arg3) {
 					Intent intent=new Intent(TopicDetailActivity.this,NewsNewActivity.class);
-					intent.putExtra("open_id", newsTopicDetailBeans.getNews().get(arg2).getId());
+					intent.putExtra("newsId", newsTopicDetailBeans.getNews().get(arg2).getId());
 					intent.putExtra("classId", newsTopicDetailBeans.getNews().get(arg2).getClassid());
 					intent.putExtra("url", newsTopicDetailBeans.getNews().get(arg2).getUrl());
 					intent.putExtra("title", newsTopicDetailBeans.getNews().get(arg2).getTitle());

@@ -98,9 +98,9 @@ public class TrackDeviceUtils {
             }
             sendTrack(context);
         }
-        timer.schedule(timerTasks, 10000, 5*1000);
+        if (!isInit) timer.schedule(timerTasks, 10000, 5*1000);
 
-        timer2.schedule(timerTasks2,10*60*1000,10*60*1000);
+        if (!isInit) timer2.schedule(timerTasks2,10*60*1000,10*60*1000);
 
         isInit = true;
     }

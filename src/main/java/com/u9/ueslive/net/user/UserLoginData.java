@@ -118,6 +118,7 @@ public class UserLoginData {
                                 accessType = object.getJSONObject("data").getString("token_type");
                                 exp = object.getJSONObject("data").getLong("expires_in");
                                 getUserData();
+                                onSessionUpdate("", accessType + " " + accessToken, exp);
                                 RyEvent.post(new LoginEvent(LoginEvent.EventCode.LOGIN, Constants.ErrorCodes.SUCCESS, object.getString("status")));
                             } else if (401 == object.getInt("code")) {
                                 refreshToken();
@@ -275,6 +276,7 @@ public class UserLoginData {
             user.setNamestatus(userNew.getStatus());
             user.setLevel(userNew.getLevel());
             user.setCredit(userNew.getCredit());
+            user.setScore(Integer.parseInt(userNew.getCredit()));
             user.setMedalList(userNew.getMedals());
             user.setPhone(userNew.getPhone());
 
