@@ -63,6 +63,6 @@ public class CommentReportTest {
         assertEquals("已复制至粘贴板", ShadowToast.getTextOfLatestToast());
 
         menu.findViewById(R.id.tv_dialog_new_menu_report).performClick();
-        assertTrue(AppHost.waitFor(() -> "success".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppHost.waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast())));
     }
 }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.dalbevia.eslive.R;
@@ -16,6 +18,8 @@ import com.u9.ueslive.platform.RyPlatform;
 import com.u9.ueslive.platform.user.UserCenter;
 import com.u9.ueslive.platform.user.model.User;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.After;
 import org.junit.Test;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J8: the profile screen (CompileDataActivity, opened from UserNewFragment's settings row). */
 @RunWith(RobolectricTestRunner.class)
@@ -56,10 +61,29 @@ public class CompileDataTest {
 
     @Test
     public void logoutClearsTheSession() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.tap(((ViewGroup) main.findViewById(R.id.ll_main_tabs)).getChildAt(4));
+        String nickname = center.getAccount().getNickName();
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(main).contains(nickname)));
         screen.findViewById(R.id.personal_quit).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.waitFor(screen::isFinishing);
         assertFalse(center.isLogined());
         assertEquals(SignLoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        // the 我的 tab shows the logged-out state with its grid, not the last user
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(main).containsAll(List.of("未登录", "每日任务"))));
+        assertFalse(AppHost.texts(main).contains(nickname));
+    }
+
+    @Test
+    public void realNameIsVerifiedAndTheLoadingCloses() {
+        screen.findViewById(R.id.personal_shiming).performClick();
+        Dialog auth = ShadowDialog.getLatestDialog();
+        ((EditText) auth.findViewById(R.id.et_dialog_auth_name)).setText("李四");
+        ((EditText) auth.findViewById(R.id.et_dialog_auth_nums)).setText("110105194912310038");
+        auth.findViewById(R.id.tv_dialog_auth_submit).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != loading));
+        assertFalse(loading.isShowing());
     }
 }

@@ -50,6 +50,8 @@ public class QuanListTest {
         QuanListActivity quan = Robolectric.buildActivity(QuanListActivity.class, in).setup().get();
         assertTrue(AppHost.waitFor(() -> AppHost.texts(quan).contains("夏季赛最佳打野投票")));
         assertFalse(AppHost.texts(quan).contains("TI 谁能夺冠？"));
+        // the circle's pinned post heads the list
+        assertTrue(AppHost.texts(quan).contains("【置顶】"));
         TextView join = quan.findViewById(R.id.tv_quan_list_in_out);
         assertEquals("加入", join.getText().toString());
         join.performClick();

@@ -3,8 +3,11 @@ package com.u9.ueslive.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.dalbevia.eslive.R;
 import com.u9.ueslive.AppHost;
+import com.u9.ueslive.platform.RyPlatform;
 
 import java.util.List;
 
@@ -32,5 +35,9 @@ public class ScoreTest {
         assertEquals("+ 10 U菜花", t.get(t.indexOf("参与竞猜") + 1));
         // newest first
         assertTrue(t.indexOf("参与竞猜") < t.indexOf("竞猜下注"));
+        // the points the account holds (1000 - 300 + the tasks' rewards), as the server gave them at the login
+        String credit = RyPlatform.getInstance().getUserCenter().getAccount().getCredit();
+        assertTrue(credit, Integer.parseInt(credit) >= 710);
+        assertEquals(credit, ((TextView) score.findViewById(R.id.score_history_score)).getText().toString());
     }
 }

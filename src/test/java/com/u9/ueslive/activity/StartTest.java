@@ -27,5 +27,7 @@ public class StartTest {
         AppHost.waitFor(() -> AppHost.texts(main).contains("TI 小组赛首日综述：Spirit 全胜领跑"));
         List<String> texts = AppHost.texts(main);
         assertTrue(texts.toString(), texts.containsAll(List.of("推荐", "专题", "头条", "DOTA2", "TI 小组赛首日综述：Spirit 全胜领跑")));
+        // reopening the app in the same process starts it again
+        assertEquals(MainActivity.class.getName(), AppHost.startApp().getComponent().getClassName());
     }
 }
