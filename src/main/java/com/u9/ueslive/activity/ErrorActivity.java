@@ -12,6 +12,7 @@ import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
+import com.u9.ueslive.config.Contants;
 import com.dalbevia.eslive.R;
 
 import java.util.HashMap;
@@ -33,7 +34,7 @@ public class ErrorActivity extends Activity {
         Map<String, String> params = new HashMap<>();
         params.put("log", Error);
         params.put("device", "1");
-        OkGo.<String>post("https://api.example/api/AppLog/logs")
+        OkGo.<String>post(Contants.APP_LOG_URL)
                 .params(params)
                 .execute(new StringCallback() {
                     @Override

@@ -280,7 +280,7 @@ public class LiveNewActivity extends BaseActivity implements BackHandledInterfac
         requestParams.put("_secdata", U9Application.value());
         System.out.println("Live:"+ U9Application.value());
         System.out.println("Live:"+ id);
-        AsyncHttpUtil.post("https://api.esports-live.example/api/Match/getMatchInfo?id=XXXXXX".replace("XXXXXX",id), requestParams, new JsonHttpResponseHandler(){
+        AsyncHttpUtil.post(Contants.LIVE_SERVER + "/api/Match/getMatchInfo?id=XXXXXX".replace("XXXXXX",id), requestParams, new JsonHttpResponseHandler(){
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);
@@ -371,7 +371,7 @@ public class LiveNewActivity extends BaseActivity implements BackHandledInterfac
         requestParams.put("_secdata", U9Application.value());
         System.out.println("Live:"+ U9Application.value());
         System.out.println("Live:"+ matchId);
-        AsyncHttpUtil.post("https://api.esports-live.example/api/Match/tabDisplay?id=XXXXXX".replace("XXXXXX",matchId), requestParams, new JsonHttpResponseHandler(){
+        AsyncHttpUtil.post(Contants.LIVE_SERVER + "/api/Match/tabDisplay?id=XXXXXX".replace("XXXXXX",matchId), requestParams, new JsonHttpResponseHandler(){
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);
@@ -422,7 +422,7 @@ public class LiveNewActivity extends BaseActivity implements BackHandledInterfac
         requestParams.put("_secdata", U9Application.value());
         System.out.println("Live:"+ U9Application.value());
         System.out.println("Live:"+ matchId);
-        AsyncHttpUtil.post("https://api.esports-live.example/api/Match/shareMatch?id=XXXXXX".replace("XXXXXX",matchId), requestParams, new JsonHttpResponseHandler(){
+        AsyncHttpUtil.post(Contants.LIVE_SERVER + "/api/Match/shareMatch?id=XXXXXX".replace("XXXXXX",matchId), requestParams, new JsonHttpResponseHandler(){
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);
@@ -477,7 +477,7 @@ public class LiveNewActivity extends BaseActivity implements BackHandledInterfac
         requestParams.put("_secdata", U9Application.value());
         System.out.println("Live:"+ U9Application.value());
         System.out.println("Live:"+ id);
-        AsyncHttpUtil.post("https://api.esports-live.example/api/Match/matchLists?id=XXXXXX".replace("XXXXXX",id), requestParams, new JsonHttpResponseHandler(){
+        AsyncHttpUtil.post(Contants.LIVE_SERVER + "/api/Match/matchLists?id=XXXXXX".replace("XXXXXX",id), requestParams, new JsonHttpResponseHandler(){
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);
@@ -504,7 +504,7 @@ public class LiveNewActivity extends BaseActivity implements BackHandledInterfac
         });
         RequestParams requestParams2 = new RequestParams();
         requestParams2.put("_secdata", U9Application.value());
-        AsyncHttpUtil.post("https://api.esports-live.example/api/Match/getGameResults?id=XXXXXX".replace("XXXXXX",id), requestParams2, new JsonHttpResponseHandler(){
+        AsyncHttpUtil.post(Contants.LIVE_SERVER + "/api/Match/getGameResults?id=XXXXXX".replace("XXXXXX",id), requestParams2, new JsonHttpResponseHandler(){
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);
@@ -589,10 +589,10 @@ public class LiveNewActivity extends BaseActivity implements BackHandledInterfac
         String attenUrl;
         if (attenType==0){
             //关注
-            attenUrl = "https://api.esports-live.example/api/Match/follow?id=XXXXXX";
+            attenUrl = Contants.LIVE_SERVER + "/api/Match/follow?id=XXXXXX";
         }else{
             //取消关注
-            attenUrl = "https://api.esports-live.example/api/Match/unFollow?id=XXXXXX";
+            attenUrl = Contants.LIVE_SERVER + "/api/Match/unFollow?id=XXXXXX";
         }
         Map<String,String> params = new HashMap<>();
         params.put("userid",RyPlatform.getInstance().getUserCenter().getAccount().getUserId());
@@ -644,7 +644,7 @@ public class LiveNewActivity extends BaseActivity implements BackHandledInterfac
         requestParams.put("_secdata", U9Application.value());
         System.out.println("Live:"+ U9Application.value());
         System.out.println("Live:"+ id);
-        AsyncHttpUtil.post("https://api.esports-live.example/api/Match/like?id=XXXXXX&target=YY".replace("XXXXXX",id).replace("YY",zanType+""), requestParams, new JsonHttpResponseHandler(){
+        AsyncHttpUtil.post(Contants.LIVE_SERVER + "/api/Match/like?id=XXXXXX&target=YY".replace("XXXXXX",id).replace("YY",zanType+""), requestParams, new JsonHttpResponseHandler(){
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);
@@ -1097,7 +1097,7 @@ public class LiveNewActivity extends BaseActivity implements BackHandledInterfac
         requestParams.put("_secdata", U9Application.value());
         System.out.println("LiveU9Application:"+ U9Application.value());
         System.out.println("LivematchId:"+ id);
-        AsyncHttpUtil.post("https://api.esports-live.example/api/Match/getRelatedNewsV1?id=XXXXXX&num=10".replace("XXXXXX",id), requestParams, new JsonHttpResponseHandler(){
+        AsyncHttpUtil.post(Contants.LIVE_SERVER + "/api/Match/getRelatedNewsV1?id=XXXXXX&num=10".replace("XXXXXX",id), requestParams, new JsonHttpResponseHandler(){
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);
@@ -1290,7 +1290,7 @@ public class LiveNewActivity extends BaseActivity implements BackHandledInterfac
         requestParams.put("_secdata", U9Application.value());
         System.out.println("Live:"+ U9Application.value());
         System.out.println("Live:"+ id);
-        AsyncHttpUtil.post("https://api.esports-live.example/api/Match/getPlayBack?id=XXXXXX".replace("XXXXXX",id), requestParams, new JsonHttpResponseHandler(){
+        AsyncHttpUtil.post(Contants.LIVE_SERVER + "/api/Match/getPlayBack?id=XXXXXX".replace("XXXXXX",id), requestParams, new JsonHttpResponseHandler(){
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);
@@ -1376,7 +1376,7 @@ public class LiveNewActivity extends BaseActivity implements BackHandledInterfac
         RequestParams requestParams = new RequestParams();
         requestParams.put("param",U9Utils.getBase64Code(guessMap));
         System.out.println("Live1:"+requestParams.toString());
-        AsyncHttpUtil.post("https://api.esports-live.example/api/Match/getUserLottery", requestParams, new JsonHttpResponseHandler(){
+        AsyncHttpUtil.post(Contants.LIVE_SERVER + "/api/Match/getUserLottery", requestParams, new JsonHttpResponseHandler(){
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);
@@ -1408,7 +1408,7 @@ public class LiveNewActivity extends BaseActivity implements BackHandledInterfac
         requestParams.put("_secdata", U9Application.value());
         System.out.println("Live:"+ U9Application.value());
         System.out.println("Live:"+ matchId);
-        AsyncHttpUtil.post("https://api.esports-live.example/api/Match/getRelatedNewsV1?id=XXXXXX&num=10".replace("XXXXXX",matchId).replace("num=10","num=2"), requestParams, new JsonHttpResponseHandler(){
+        AsyncHttpUtil.post(Contants.LIVE_SERVER + "/api/Match/getRelatedNewsV1?id=XXXXXX&num=10".replace("XXXXXX",matchId).replace("num=10","num=2"), requestParams, new JsonHttpResponseHandler(){
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);

@@ -3,6 +3,7 @@ package com.u9.ueslive.app;
 import android.app.Application;
 import android.content.Context;
 
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import cat.ereza.customactivityoncrash.config.CaocConfig;
 import cn.jpush.android.api.JPushInterface;
 
@@ -44,6 +45,7 @@ public class U9Application extends Application {
         U9Utils.getInstance().setContext(this);
         OkGo.getInstance().init(this);
         CaocConfig.Builder.create().errorActivity(ErrorActivity.class).apply();
+        CustomActivityOnCrash.install(this);
         imageLoader = ImageLoader.getInstance();
         imageLoader.init(ImageLoaderConfiguration.createDefault(this));
         RyPlatform.getInstance().init(this);

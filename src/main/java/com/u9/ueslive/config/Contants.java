@@ -6,6 +6,10 @@ package com.u9.ueslive.config;
 public class Contants {
 
     public static String SERVER = System.getProperty("u9.server", "https://api.u9esports.example");
+    /** 直播间（LiveNewActivity）接口的主机，同样读 u9.server */
+    public static String LIVE_SERVER = System.getProperty("u9.server", "https://api.esports-live.example");
+    /** 崩溃日志（ErrorActivity）的上报地址，同样读 u9.server */
+    public static String APP_LOG_URL = System.getProperty("u9.server", "https://api.example") + "/api/AppLog/logs";
 
     // ---- 返回数据的 JSON 键、请求头 ----
     public static final String ERROR_CODE = "error_code";
