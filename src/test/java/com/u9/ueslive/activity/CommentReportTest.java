@@ -44,10 +44,11 @@ public class CommentReportTest {
         NewsNewActivity article = Robolectric.buildActivity(NewsNewActivity.class, open).setup().get();
         TextView title = article.findViewById(R.id.tv_news_new_title);
         assertTrue(AppHost.waitFor(() -> title.getText().length() > 0));
-        article.findViewById(R.id.tv_news_new_add_comment).performClick();
+        AppHost.tap(article.findViewById(R.id.tv_news_new_add_comment));
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppHost.waitFor(() -> pop.getWidth() > 0);
         ((EditText) pop.findViewById(R.id.et_pop_comments_insert)).setText("这条要举报");
-        pop.findViewById(R.id.tv_pop_comments_submit).performClick();
+        AppHost.tap(pop.findViewById(R.id.tv_pop_comments_submit));
         RecyclerView comments = article.findViewById(R.id.rv_news_comments_main);
         assertTrue(AppHost.waitFor(() -> AppHost.row(comments, "这条要举报") != null));
 
@@ -57,12 +58,12 @@ public class CommentReportTest {
         AppHost.waitFor(() -> article.getSupportFragmentManager().findFragmentByTag("show1") != null);
         View menu = ((DialogFragment) article.getSupportFragmentManager().findFragmentByTag("show1")).getView();
 
-        menu.findViewById(R.id.tv_dialog_new_menu_copy).performClick();
+        AppHost.tap(menu.findViewById(R.id.tv_dialog_new_menu_copy));
         ClipboardManager cm = (ClipboardManager) article.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("这条要举报", cm.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已复制至粘贴板", ShadowToast.getTextOfLatestToast());
 
-        menu.findViewById(R.id.tv_dialog_new_menu_report).performClick();
+        AppHost.tap(menu.findViewById(R.id.tv_dialog_new_menu_report));
         assertTrue(AppHost.waitFor(() -> "success".equals(ShadowToast.getTextOfLatestToast())));
     }
 }

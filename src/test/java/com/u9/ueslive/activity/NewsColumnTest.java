@@ -43,9 +43,9 @@ public class NewsColumnTest {
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         String first = "TI 小组赛首日综述：Spirit 全胜领跑";
         assertTrue(AppHost.waitFor(() -> AppHost.texts(main).contains(first)));
-        ((RecyclerView) item(main, first).getParent()).scrollToPosition(2);
+        ((RecyclerView) item(main, first).getParent().getParent()).scrollToPosition(2);
         assertTrue(AppHost.waitFor(() -> AppHost.texts(main).contains("赛事专栏")));
-        item(main, "赛事专栏").findViewById(R.id.tv_new_main_hor1_more).performClick();
+        AppHost.tap(item(main, "赛事专栏").findViewById(R.id.tv_new_main_hor1_more));
 
         Activity column = Robolectric.buildActivity(NewsListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView list = column.findViewById(R.id.rv_news_list_main);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,10 +41,11 @@ public class NewsCommentTest {
         TextView title = article.findViewById(R.id.tv_news_new_title);
         assertTrue(AppHost.waitFor(() -> title.getText().length() > 0));
 
-        article.findViewById(R.id.tv_news_new_add_comment).performClick();
+        AppHost.tap(article.findViewById(R.id.tv_news_new_add_comment));
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppHost.waitFor(() -> pop.getWidth() > 0);
         ((EditText) pop.findViewById(R.id.et_pop_comments_insert)).setText("BLG 稳了 & 加油!");
-        pop.findViewById(R.id.tv_pop_comments_submit).performClick();
+        AppHost.tap(pop.findViewById(R.id.tv_pop_comments_submit));
         RecyclerView comments = article.findViewById(R.id.rv_news_comments_main);
         assertTrue(AppHost.waitFor(() -> AppHost.row(comments, "BLG 稳了 & 加油!") != null));
         View row = AppHost.row(comments, "BLG 稳了 & 加油!");
@@ -52,11 +54,13 @@ public class NewsCommentTest {
         assertTrue(!name.isEmpty());
 
         // a tap on the comment replies to it: the reply is listed under it
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(article).contains("BLG 稳了 & 加油!")));
         ArrayList<View> found = new ArrayList<>();
-        row.findViewsWithText(found, "BLG 稳了 & 加油!", View.FIND_VIEWS_WITH_TEXT);
-        ((View) found.get(0).getParent()).performClick();
+        comments.findViewsWithText(found, "BLG 稳了 & 加油!", View.FIND_VIEWS_WITH_TEXT);
+        AppHost.tap((View) found.get(0).getParent());
+        AppHost.waitFor(() -> pop.findViewById(R.id.tv_pop_comments_submit).getGlobalVisibleRect(new Rect()));
         ((EditText) pop.findViewById(R.id.et_pop_comments_insert)).setText("同意楼上");
-        pop.findViewById(R.id.tv_pop_comments_submit).performClick();
+        AppHost.tap(pop.findViewById(R.id.tv_pop_comments_submit));
         assertTrue(AppHost.waitFor(() -> {
             View commented = AppHost.row(comments, "BLG 稳了 & 加油!");
             return commented != null && AppHost.row(commented.findViewById(R.id.lv_comments_new_child), "刀塔老玩家回复刀塔老玩家:同意楼上") != null;

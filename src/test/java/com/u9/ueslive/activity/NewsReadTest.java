@@ -34,7 +34,7 @@ public class NewsReadTest {
         assertTrue(AppHost.waitFor(() -> AppHost.texts(main).contains(title)));
         ArrayList<View> found = new ArrayList<>();
         main.getWindow().getDecorView().findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
-        ((View) found.get(0).getParent()).findViewById(R.id.relative_new_main_news_3).performClick();
+        AppHost.tap(((View) found.get(0).getParent()).findViewById(R.id.relative_new_main_news_3));
 
         Intent open = shadowOf(main).getNextStartedActivity();
         Activity article = Robolectric.buildActivity(NewsNewActivity.class, open).setup().get();

@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalbevia.eslive.R;
 import com.u9.ueslive.AppHost;
 
 import org.junit.Test;
@@ -32,10 +36,14 @@ public class NewsVideoTest {
         assertTrue(AppHost.waitFor(() -> AppHost.texts(main).contains("U9视频")));
         ArrayList<View> found = new ArrayList<>();
         main.getWindow().getDecorView().findViewsWithText(found, "视频", View.FIND_VIEWS_WITH_TEXT);
-        ((View) found.get(0).getParent().getParent()).performClick();
+        AppHost.tap((View) found.get(0).getParent().getParent());
         found.clear();
         main.getWindow().getDecorView().findViewsWithText(found, "U9视频", View.FIND_VIEWS_WITH_TEXT);
-        ((View) found.get(1).getParent()).performClick();
+        View row = (View) found.get(1).getParent().getParent();
+        ViewPager pages = main.findViewById(R.id.vp_fight_data_main);
+        // the 视频 page slides in as frames draw the pager
+        assertTrue(AppHost.waitFor(() -> { pages.computeScroll(); return row.getGlobalVisibleRect(new Rect()); }));
+        AppHost.tap(row);
 
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals("202", open.getStringExtra("id"));

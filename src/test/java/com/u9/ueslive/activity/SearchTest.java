@@ -28,13 +28,13 @@ public class SearchTest {
         Activity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         AppHost.waitFor(() -> main.findViewById(R.id.iv_fight_data_search) != null);
-        main.findViewById(R.id.iv_fight_data_search).performClick();
+        AppHost.tap(main.findViewById(R.id.iv_fight_data_search));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
 
         Activity search = Robolectric.buildActivity(SearchActivity.class, next).setup().get();
         ((EditText) search.findViewById(R.id.et_input)).setText("BLG");
-        search.findViewById(R.id.tv_send).performClick();
+        AppHost.tap(search.findViewById(R.id.tv_send));
         assertTrue(AppHost.waitFor(() -> AppHost.texts(search).contains("LPL 夏季赛季后赛前瞻：BLG 能否卫冕")));
         assertTrue(AppHost.texts(search).contains("相关资讯"));
         assertFalse(AppHost.texts(search).contains("TI 小组赛首日综述：Spirit 全胜领跑"));
