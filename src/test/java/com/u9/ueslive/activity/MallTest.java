@@ -30,11 +30,12 @@ public class MallTest {
     public void moreOpensTheMallPageAndAShopItemItsOwnPage() {
         String server = AppHost.SERVER.url();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.ll_main_tabs)).getChildAt(3).performClick();
+        AppHost.tap(((ViewGroup) main.findViewById(R.id.ll_main_tabs)).getChildAt(3));
         assertTrue(AppHost.waitFor(() -> AppHost.texts(main).contains("战队队服")));
-        main.findViewById(R.id.tv_frag_gameBenefit_more).performClick();
+        AppHost.tap(main.findViewById(R.id.tv_frag_gameBenefit_more));
         assertEquals(Contants.MALL_URL, loaded(main));
         assertTrue(Contants.MALL_URL.startsWith(server));
+        // the item's art is remote and never loads here (Glide leaves the image empty): AppHost.tap sees no image
         main.findViewById(R.id.iv_frag_gameBenefit_shop0).performClick();
         assertEquals("https://mall.u9esports.example/item/1", loaded(main));
     }

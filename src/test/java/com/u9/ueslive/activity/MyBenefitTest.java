@@ -63,9 +63,9 @@ public class MyBenefitTest {
     public void loggedOutTheEntryAsksToLogIn() {
         AppHost.SERVER.url();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.ll_main_tabs)).getChildAt(3).performClick();
+        AppHost.tap(((ViewGroup) main.findViewById(R.id.ll_main_tabs)).getChildAt(3));
         assertTrue(AppHost.waitFor(() -> main.findViewById(R.id.linear_frag_gameBenefit_invest) != null));
-        main.findViewById(R.id.linear_frag_gameBenefit_invest).performClick();
+        AppHost.tap(main.findViewById(R.id.linear_frag_gameBenefit_invest));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.ListView;
 
 import com.dalbevia.eslive.R;
@@ -35,12 +36,14 @@ public class MyCollectTest {
         MyCollectActivity a = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
         ListView list = a.findViewById(R.id.ptrlv_my_collect_main);
         assertTrue(AppHost.waitFor(() -> AppHost.texts(a).contains("TI 谁能夺冠？")));
-        a.findViewById(R.id.tv_my_coll_rules).performClick();
+        AppHost.tap(a.findViewById(R.id.tv_my_coll_rules));
         AppHost.waitFor(() -> true);
         int first = list.getHeaderViewsCount();
-        list.getChildAt(first).findViewById(R.id.cb_my_coll_main).performClick();
-        a.findViewById(R.id.tv_my_coll_delete).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(list.getChildAt(first).findViewById(R.id.cb_my_coll_main));
+        AppHost.tap(a.findViewById(R.id.tv_my_coll_delete));
+        View ok = ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
+        AppHost.waitFor(() -> ok.getWidth() > 0);
+        AppHost.tap(ok);
         assertTrue(AppHost.waitFor(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(0, list.getAdapter().getCount() - first - list.getFooterViewsCount());
         assertFalse(AppHost.texts(a).contains("TI 谁能夺冠？"));

@@ -34,10 +34,10 @@ public class MyCommunityTest {
         assertTrue(AppHost.waitFor(() -> AppHost.texts(a).contains("TI 谁能夺冠？")));
         ListView posts = a.findViewById(R.id.ptrlv_my_community_list);
         int first = posts.getHeaderViewsCount();
-        posts.performItemClick(posts.getChildAt(first), first, 0);
+        AppHost.tap(posts.getChildAt(first));
         assertEquals("601", shadowOf(a).getNextStartedActivity().getStringExtra("id"));
 
-        a.findViewById(R.id.relative_my_com_reply_my_follow).performClick();
+        AppHost.tap(a.findViewById(R.id.relative_my_com_reply_my_follow));
         assertTrue(AppHost.waitFor(() -> AppHost.texts(a).contains("原贴：夏季赛最佳打野投票")));
     }
 }

@@ -27,7 +27,7 @@ public class QuanListTest {
     private static Intent tapCircle(MainActivity main) {
         ViewGroup menu = main.findViewById(R.id.hlv_social_types);
         assertTrue(AppHost.waitFor(() -> ((ViewGroup) menu.getChildAt(0)).getChildCount() == 2));
-        ((ViewGroup) menu.getChildAt(0)).getChildAt(1).performClick();
+        AppHost.tap(((ViewGroup) menu.getChildAt(0)).getChildAt(1));
         return shadowOf(main).getNextStartedActivity();
     }
 
@@ -41,7 +41,7 @@ public class QuanListTest {
         SignLoginTest.login("13912340151", null);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = c.get();
-        ((ViewGroup) main.findViewById(R.id.ll_main_tabs)).getChildAt(2).performClick();
+        AppHost.tap(((ViewGroup) main.findViewById(R.id.ll_main_tabs)).getChildAt(2));
         AppHost.waitFor(() -> main.findViewById(R.id.hlv_social_types) != null);
         Intent in = tapCircle(main);
         assertEquals("0", in.getStringExtra("is_join"));
@@ -52,7 +52,7 @@ public class QuanListTest {
         assertFalse(AppHost.texts(quan).contains("TI 谁能夺冠？"));
         TextView join = quan.findViewById(R.id.tv_quan_list_in_out);
         assertEquals("加入", join.getText().toString());
-        join.performClick();
+        AppHost.tap(join);
         TextView count = quan.findViewById(R.id.tv_quan_list_joined);
         assertTrue(AppHost.waitFor(() -> ((joined + 1) + "人已加入圈子").equals(count.getText().toString())));
 

@@ -41,7 +41,7 @@ public class UserQuanCareTest {
         assertTrue(AppHost.texts(a).contains("峡谷小学生"));
         TextView care = list.getChildAt(0).findViewById(R.id.tv_user_care_care);
         assertEquals(shown, care.getText().toString());
-        care.performClick();
+        AppHost.tap(care);
         AppHost.settle();
     }
 

@@ -39,13 +39,13 @@ public class GameBenefitTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         NewsSocialTest.logIn(main, "13800000001", "123456");
         String credit = center.getAccount().getCredit();
-        ((ViewGroup) main.findViewById(R.id.ll_main_tabs)).getChildAt(3).performClick();
+        AppHost.tap(((ViewGroup) main.findViewById(R.id.ll_main_tabs)).getChildAt(3));
         AppHost.waitFor(() -> main.findViewById(R.id.tv_frag_gameBenefit_total) != null);
         TextView total = main.findViewById(R.id.tv_frag_gameBenefit_total);
         assertTrue(AppHost.waitFor(() -> credit.equals(total.getText().toString())));
         assertTrue(AppHost.waitFor(() -> AppHost.texts(main).contains("战队队服") && AppHost.texts(main).contains("游戏点卡")));
 
-        main.findViewById(R.id.linear_frag_gameBenefit_rank).performClick();
+        AppHost.tap(main.findViewById(R.id.linear_frag_gameBenefit_rank));
         WealthRankActivity rank = Robolectric.buildActivity(WealthRankActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertTrue(AppHost.waitFor(() -> AppHost.texts(rank).contains("刀塔老玩家")));
         List<String> rows = AppHost.texts(rank);

@@ -34,13 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J15: the community tab (NewsSocialFragment): list, like, new post, post page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1000dp")
 public class NewsSocialTest {
     private final UserCenter center = RyPlatform.getInstance().getUserCenter();
 
@@ -68,7 +66,7 @@ public class NewsSocialTest {
         AppHost.SERVER.url();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         logIn(main, "13800000001", "123456");
-        ((ViewGroup) main.findViewById(R.id.ll_main_tabs)).getChildAt(2).performClick();
+        AppHost.tap(((ViewGroup) main.findViewById(R.id.ll_main_tabs)).getChildAt(2));
         AppHost.waitFor(() -> main.findViewById(R.id.lv_news_social_page_social) != null);
         PullToRefreshListView ptr = main.findViewById(R.id.lv_news_social_page_social);
         ListView list = ptr.getRefreshableView();
@@ -78,21 +76,21 @@ public class NewsSocialTest {
         String title = text(first, R.id.tv_item_news_social_title);
         int likes = Integer.parseInt(text(first, R.id.tv_item_news_social_zan));
 
-        first.findViewById(R.id.iv_item_news_social_zan).performClick();
+        AppHost.tap(first.findViewById(R.id.iv_item_news_social_zan));
         assertTrue(AppHost.waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast())));
 
-        main.findViewById(R.id.iv_newspage_social_new_social).performClick();
+        AppHost.tap(main.findViewById(R.id.iv_newspage_social_new_social));
         assertTrue(AppHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         GridView circles = pop.getContentView().findViewById(R.id.gv_popup_social_type);
-        circles.performItemClick(circles.getAdapter().getView(0, null, circles), 0, 0);
+        AppHost.tap(circles.getChildAt(0));
         Intent intent = shadowOf(main).getNextStartedActivity();
         CreateNewCommunityActivity create = Robolectric.buildActivity(CreateNewCommunityActivity.class, intent).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_djgy_agree).performClick();
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_djgy_agree));
         ((EditText) create.findViewById(R.id.et_creat_title)).setText("谁是本届 MVP");
         ViewGroup editor = create.findViewById(R.id.rte_create_new_3);
         ((EditText) ((ViewGroup) editor.getChildAt(0)).getChildAt(0)).setText("我选 Yatoro。");
-        create.findViewById(R.id.tv_creat_comm_submit).performClick();
+        AppHost.tap(create.findViewById(R.id.tv_creat_comm_submit));
         assertTrue(AppHost.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             return create.isFinishing();
@@ -104,7 +102,7 @@ public class NewsSocialTest {
         assertEquals(title, text(list.getChildAt(head + 1), R.id.tv_item_news_social_title));
         assertEquals(String.valueOf(likes + 1), text(list.getChildAt(head + 1), R.id.tv_item_news_social_zan));
 
-        list.performItemClick(list.getChildAt(head), head, 0);
+        AppHost.tap(list.getChildAt(head));
         SocialComActivity post = Robolectric.buildActivity(SocialComActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertTrue(AppHost.waitFor(() -> AppHost.texts(post).contains("我选 Yatoro。")));
         assertTrue(AppHost.texts(post).contains("谁是本届 MVP"));
