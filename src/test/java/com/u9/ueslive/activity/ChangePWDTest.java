@@ -30,12 +30,12 @@ public class ChangePWDTest {
     private static void changePassword(String pwd) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ChangePWDActivity.class).putExtra("types", 2);
         ChangePWDActivity a = Robolectric.buildActivity(ChangePWDActivity.class, i).setup().get();
-        a.findViewById(R.id.relative_changepwd_changepwd).performClick();
-        a.findViewById(R.id.btn_sys_set_send_code2).performClick();
+        AppHost.tap(a.findViewById(R.id.relative_changepwd_changepwd));
+        AppHost.tap(a.findViewById(R.id.btn_sys_set_send_code2));
         AppHost.settle();
         ((EditText) a.findViewById(R.id.et_sys_set_pwd1)).setText(pwd);
         ((EditText) a.findViewById(R.id.et_sys_set_code2)).setText(SignLoginTest.SERVER.smsCode(PHONE));
-        a.findViewById(R.id.tv_change_pwd_confirm).performClick();
+        AppHost.tap(a.findViewById(R.id.tv_change_pwd_confirm));
         assertTrue(AppHost.waitFor(() -> {
             AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
             return d != null && d.isShowing() && "修改成功".equals(shadowOf(d).getMessage().toString());
@@ -66,12 +66,12 @@ public class ChangePWDTest {
         String id = RyPlatform.getInstance().getUserCenter().getAccount().getUserId();
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ChangePWDActivity.class).putExtra("types", 2);
         ChangePWDActivity a = Robolectric.buildActivity(ChangePWDActivity.class, i).setup().get();
-        a.findViewById(R.id.relative_changepwd_changephone).performClick();
+        AppHost.tap(a.findViewById(R.id.relative_changepwd_changephone));
         ((EditText) a.findViewById(R.id.et_sys_set_phone)).setText("13912340604");
-        a.findViewById(R.id.btn_sys_set_send_code3).performClick();
+        AppHost.tap(a.findViewById(R.id.btn_sys_set_send_code3));
         AppHost.settle();
         ((EditText) a.findViewById(R.id.et_sys_set_code3)).setText(SignLoginTest.SERVER.smsCode("13912340604"));
-        a.findViewById(R.id.tv_change_pwd_confirm2).performClick();
+        AppHost.tap(a.findViewById(R.id.tv_change_pwd_confirm2));
         assertTrue(AppHost.waitFor(() -> "13912340604".equals(RyPlatform.getInstance().getUserCenter().getAccount().getPhone())));
         assertEquals("绑定成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         SignLoginTest.login("13912340604", null);

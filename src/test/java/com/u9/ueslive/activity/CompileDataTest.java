@@ -43,10 +43,11 @@ public class CompileDataTest {
 
     @Test
     public void newNicknameIsWhatTheServerThenReturns() {
-        screen.findViewById(R.id.personal_nickname_rl).performClick();
+        AppHost.tap(screen.findViewById(R.id.personal_nickname_rl));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText("新昵称2");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.waitFor(() -> true); // the dialog is drawn a frame after it is shown
+        AppHost.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         AppHost.waitFor(() -> "新昵称2".equals(center.getAccount().getNickName()));
         User before = center.getAccount();
         UserLoginData.getInstance().getUserData();
@@ -56,8 +57,9 @@ public class CompileDataTest {
 
     @Test
     public void logoutClearsTheSession() {
-        screen.findViewById(R.id.personal_quit).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(screen.findViewById(R.id.personal_quit));
+        AppHost.waitFor(() -> true);
+        AppHost.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         AppHost.waitFor(screen::isFinishing);
         assertFalse(center.isLogined());
         assertEquals(SignLoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());

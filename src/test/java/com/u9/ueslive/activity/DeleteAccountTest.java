@@ -40,16 +40,17 @@ public class DeleteAccountTest {
         String oldId = c.getAccount().getUserId();
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ChangePWDActivity.class).putExtra("types", 2);
         ChangePWDActivity settings = Robolectric.buildActivity(ChangePWDActivity.class, i).setup().get();
-        settings.findViewById(R.id.relative_changepwd_deleteAccount).performClick();
+        AppHost.tap(settings.findViewById(R.id.relative_changepwd_deleteAccount));
         DeleteAccountActivity a = Robolectric.buildActivity(DeleteAccountActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         ((CheckBox) a.findViewById(R.id.cb_delete_main)).setChecked(true);
-        a.findViewById(R.id.tv_delete_confirm).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(a.findViewById(R.id.tv_delete_confirm));
+        AppHost.waitFor(() -> true); // the dialog is drawn a frame after it is shown
+        AppHost.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(AppHost.waitFor(() -> {
             AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
             return d.isShowing() && "账号已注销".equals(shadowOf(d).getMessage().toString());
         }));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(AppHost.waitFor(() -> !c.isLogined()));
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         SignLoginTest.login(PHONE, null);

@@ -39,7 +39,7 @@ public class EverydayTaskTest {
 
         TaskUtils.getInstance().submitTast("4", tasks);
         assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShareSocialDialog));
-        tasks.findViewById(R.id.tv_everyday_details).performClick();
+        AppHost.tap(tasks.findViewById(R.id.tv_everyday_details));
         MyExpActivity exp = Robolectric.buildActivity(MyExpActivity.class, shadowOf(tasks).getNextStartedActivity()).setup().get();
         TextView score = exp.findViewById(R.id.tv_my_exp_score);
         assertTrue(AppHost.waitFor(() -> "5".equals(score.getText().toString())

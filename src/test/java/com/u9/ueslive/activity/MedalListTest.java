@@ -35,10 +35,10 @@ public class MedalListTest {
     /** 更换, the given edit, then 完成 (the bind call). */
     private static void change(MedalListActivity a, Runnable edit) {
         int toasts = ShadowToast.shownToastCount();
-        a.findViewById(R.id.linear_medal_list_change).performClick();
+        AppHost.tap(a.findViewById(R.id.linear_medal_list_change));
         AppHost.waitFor(() -> true);
         edit.run();
-        a.findViewById(R.id.linear_medal_list_change).performClick();
+        AppHost.tap(a.findViewById(R.id.linear_medal_list_change));
         assertTrue(AppHost.waitFor(() -> ShadowToast.shownToastCount() > toasts));
     }
 
@@ -54,11 +54,11 @@ public class MedalListTest {
         assertEquals("未获得勋章2枚", ((TextView) a.findViewById(R.id.tv_medal_list_owns_not)).getText().toString());
         assertEquals("元老", worn(a));
         assertEquals("已获得勋章0枚", ((TextView) a.findViewById(R.id.tv_medal_list_owns)).getText().toString());
-        change(a, () -> a.findViewById(R.id.iv_medal_list_minus1).performClick());
+        change(a, () -> AppHost.tap(a.findViewById(R.id.iv_medal_list_minus1)));
         MedalListActivity b = open();
         assertEquals("", worn(b));
         RecyclerView owned = b.findViewById(R.id.rv_medal_list_owns);
-        change(b, () -> owned.getChildAt(0).findViewById(R.id.iv_medal_item_plus).performClick());
+        change(b, () -> AppHost.tap(owned.getChildAt(0).findViewById(R.id.iv_medal_item_plus)));
         assertEquals("元老", worn(open()));
     }
 }

@@ -31,7 +31,7 @@ public class MessageAllTest {
         assertTrue(AppHost.waitFor(() -> AppHost.texts(screen).contains("欢迎来到U9电竞！")));
         RecyclerView list = screen.findViewById(R.id.rv_list);
         RecyclerView.Adapter<?> system = list.getAdapter();
-        ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        AppHost.tap(((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).view);
         assertTrue(AppHost.waitFor(() -> list.getAdapter() != system));
         assertEquals(0, list.getAdapter().getItemCount());
     }

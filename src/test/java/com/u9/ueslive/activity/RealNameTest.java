@@ -36,22 +36,25 @@ public class RealNameTest {
         SignLoginTest.login("13912340601", null);
         AppHost.settle();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.ll_main_tabs)).getChildAt(4).performClick();
+        AppHost.tap(((ViewGroup) main.findViewById(R.id.ll_main_tabs)).getChildAt(4));
         assertTrue(AppHost.waitFor(() -> {
             GridView g = main.findViewById(R.id.gv_new_user_person_center);
             return g != null && g.getAdapter() != null && g.getAdapter().getCount() == 4;
         }));
         GridView grid = main.findViewById(R.id.gv_new_user_person_center);
-        grid.performItemClick(null, 3, 0);
+        AppHost.texts(main);
+        AppHost.tap(grid.getChildAt(3));
         Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(R.id.tv_dialog_auth_submit).performClick();
+        AppHost.waitFor(() -> true); // the dialog is drawn a frame after it is shown
+        AppHost.tap(d.findViewById(R.id.tv_dialog_auth_submit));
         assertEquals("不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) d.findViewById(R.id.et_dialog_auth_name)).setText("张三");
         ((EditText) d.findViewById(R.id.et_dialog_auth_nums)).setText("11010519491231002X");
-        d.findViewById(R.id.tv_dialog_auth_submit).performClick();
+        AppHost.tap(d.findViewById(R.id.tv_dialog_auth_submit));
         assertTrue(AppHost.waitFor(() -> ShadowToast.showedToast("认证成功") && c.getAccount().getNamestatus() == 1));
         AppHost.settle();
-        grid.performItemClick(null, 3, 0);
+        AppHost.texts(main);
+        AppHost.tap(grid.getChildAt(3));
         assertEquals("已实名认证", ShadowToast.getTextOfLatestToast());
     }
 }

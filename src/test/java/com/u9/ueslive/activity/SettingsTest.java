@@ -47,7 +47,7 @@ public class SettingsTest {
         screen = Robolectric.buildActivity(CompileDataActivity.class).setup().get();
         TextView size = screen.findViewById(R.id.personal_data_m);
         assertNotEquals("0K", size.getText().toString());
-        screen.findViewById(R.id.personal_clear_data).performClick();
+        AppHost.tap(screen.findViewById(R.id.personal_clear_data));
         assertEquals("0M", size.getText().toString());
         assertFalse(junk.exists());
         CompileDataActivity again = Robolectric.buildActivity(CompileDataActivity.class).setup().get();
@@ -56,15 +56,15 @@ public class SettingsTest {
 
     @Test
     public void feedbackIsAcceptedByTheServer() {
-        screen.findViewById(R.id.personal_back_msg).performClick();
+        AppHost.tap(screen.findViewById(R.id.personal_back_msg));
         FaceBookActivity fb = Robolectric.buildActivity(FaceBookActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         ((EditText) fb.findViewById(R.id.facebook_edit_content)).setText("比分页面加载太慢");
         ((EditText) fb.findViewById(R.id.facebook_edit_num)).setText("13800000001");
-        fb.findViewById(R.id.facebook_submit).performClick();
+        AppHost.tap(fb.findViewById(R.id.facebook_submit));
         assertTrue(AppHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "提交成功！".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString())));
         AlertDialog ok = ShadowAlertDialog.getLatestAlertDialog();
-        ok.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.tap(ok.getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(AppHost.waitFor(fb::isFinishing));
     }
 }

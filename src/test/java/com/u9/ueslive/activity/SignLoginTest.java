@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.dalbevia.eslive.R;
@@ -33,15 +32,15 @@ public class SignLoginTest {
         SignLoginActivity a = Robolectric.buildActivity(SignLoginActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.et_sign_login_phone)).setText(phone);
         if (pwd == null) {
-            a.findViewById(R.id.btn_sign_login_code).performClick();
+            AppHost.tap(a.findViewById(R.id.btn_sign_login_code));
             AppHost.settle();
             pwd = SERVER.smsCode(phone);
         } else {
-            a.findViewById(R.id.tv_sign_login_switch).performClick();
+            AppHost.tap(a.findViewById(R.id.tv_sign_login_switch));
         }
         ((EditText) a.findViewById(R.id.et_sign_login_code)).setText(pwd);
-        ((CheckBox) a.findViewById(R.id.cb_sign_login_tongyi)).setChecked(true);
-        a.findViewById(R.id.tv_sign_login_confirm).performClick();
+        AppHost.tap(a.findViewById(R.id.cb_sign_login_tongyi));
+        AppHost.tap(a.findViewById(R.id.tv_sign_login_confirm));
         AppHost.settle();
         return a;
     }
