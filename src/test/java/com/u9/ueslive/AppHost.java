@@ -92,7 +92,7 @@ public final class AppHost {
         ActivityController<? extends Activity> start = Robolectric.buildActivity(launcher, launch).setup();
         Dialog agreement = ShadowDialog.getLatestDialog();
         if (agreement != null && agreement.isShowing()) {
-            agreement.findViewById(com.dalbevia.eslive.R.id.tv_dialog_start_start).performClick();
+            tap(agreement.findViewById(com.dalbevia.eslive.R.id.tv_dialog_start_start));
         }
         // the splash counts down on the looper's clock: let it run while the start data arrives
         waitFor(() -> {
@@ -113,9 +113,10 @@ public final class AppHost {
 
     /**
      * Taps the view as a person would: fails unless, after a layout pass, it is shown on the (phone-sized) screen
-     * with a size and shows a text or an image. A row of a ListView or GridView is tapped through its list.
+     * with a size and shows a text or an image (a frame passes first, as before a person's tap). A row of a ListView or GridView is tapped through its list.
      */
     public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); // a frame: a window just shown is laid out
         layout(view.getRootView());
         Rect onScreen = new Rect();
         if (!view.isShown() || !view.getGlobalVisibleRect(onScreen) || onScreen.isEmpty() || !showsSomething(view)) {

@@ -46,7 +46,6 @@ public class CommentReportTest {
         assertTrue(AppHost.waitFor(() -> title.getText().length() > 0));
         AppHost.tap(article.findViewById(R.id.tv_news_new_add_comment));
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        AppHost.waitFor(() -> pop.getWidth() > 0);
         ((EditText) pop.findViewById(R.id.et_pop_comments_insert)).setText("这条要举报");
         AppHost.tap(pop.findViewById(R.id.tv_pop_comments_submit));
         RecyclerView comments = article.findViewById(R.id.rv_news_comments_main);

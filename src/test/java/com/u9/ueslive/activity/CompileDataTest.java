@@ -48,10 +48,10 @@ public class CompileDataTest {
 
     @Test
     public void newNicknameIsWhatTheServerThenReturns() {
-        screen.findViewById(R.id.personal_nickname_rl).performClick();
+        AppHost.tap(screen.findViewById(R.id.personal_nickname_rl));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText("新昵称2");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         AppHost.waitFor(() -> "新昵称2".equals(center.getAccount().getNickName()));
         User before = center.getAccount();
         UserLoginData.getInstance().getUserData();
@@ -65,8 +65,8 @@ public class CompileDataTest {
         AppHost.tap(((ViewGroup) main.findViewById(R.id.ll_main_tabs)).getChildAt(4));
         String nickname = center.getAccount().getNickName();
         assertTrue(AppHost.waitFor(() -> AppHost.texts(main).contains(nickname)));
-        screen.findViewById(R.id.personal_quit).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(screen.findViewById(R.id.personal_quit));
+        AppHost.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         AppHost.waitFor(screen::isFinishing);
         assertFalse(center.isLogined());
         assertEquals(SignLoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -77,11 +77,11 @@ public class CompileDataTest {
 
     @Test
     public void realNameIsVerifiedAndTheLoadingCloses() {
-        screen.findViewById(R.id.personal_shiming).performClick();
+        AppHost.tap(screen.findViewById(R.id.personal_shiming));
         Dialog auth = ShadowDialog.getLatestDialog();
         ((EditText) auth.findViewById(R.id.et_dialog_auth_name)).setText("李四");
         ((EditText) auth.findViewById(R.id.et_dialog_auth_nums)).setText("110105194912310038");
-        auth.findViewById(R.id.tv_dialog_auth_submit).performClick();
+        AppHost.tap(auth.findViewById(R.id.tv_dialog_auth_submit));
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != loading));
         assertFalse(loading.isShowing());

@@ -42,7 +42,6 @@ public class MyCollectTest {
         AppHost.tap(list.getChildAt(first).findViewById(R.id.cb_my_coll_main));
         AppHost.tap(a.findViewById(R.id.tv_my_coll_delete));
         View ok = ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
-        AppHost.waitFor(() -> ok.getWidth() > 0);
         AppHost.tap(ok);
         assertTrue(AppHost.waitFor(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(0, list.getAdapter().getCount() - first - list.getFooterViewsCount());

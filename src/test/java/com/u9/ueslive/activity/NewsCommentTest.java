@@ -43,7 +43,6 @@ public class NewsCommentTest {
 
         AppHost.tap(article.findViewById(R.id.tv_news_new_add_comment));
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        AppHost.waitFor(() -> pop.getWidth() > 0);
         ((EditText) pop.findViewById(R.id.et_pop_comments_insert)).setText("BLG 稳了 & 加油!");
         AppHost.tap(pop.findViewById(R.id.tv_pop_comments_submit));
         RecyclerView comments = article.findViewById(R.id.rv_news_comments_main);
