@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dalbevia.eslive.R;
 import com.u9.ueslive.AppHost;
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 
 /** J11: a logged-in user bets points on a fight's guess. */
@@ -45,13 +48,21 @@ public class FightGuessTest {
             return AppHost.texts(fight).contains("1.8");
         }));
         assertTrue(AppHost.texts(fight).contains("胜负"));
-        fight.findViewById(R.id.relative_guess_list_child_a).performClick();
+        AppHost.tap(fight.findViewById(R.id.relative_guess_list_child_a));
         assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.et_frag_dialog_guess_bet7) != null));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        EditText amount = dialog.findViewById(R.id.et_frag_dialog_guess_bet7);
-        amount.requestFocus();
-        amount.setText(String.valueOf(stake));
-        dialog.findViewById(R.id.tv_frag_dialog_guess_submit).performClick();
+        // a stake chip that reads the stake, or the stake typed into the amount field
+        ArrayList<View> chips = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(chips, String.valueOf(stake), View.FIND_VIEWS_WITH_TEXT);
+        chips.removeIf(chip -> !String.valueOf(stake).equals(((TextView) chip).getText().toString()));
+        if (chips.isEmpty()) {
+            EditText amount = dialog.findViewById(R.id.et_frag_dialog_guess_bet7);
+            amount.requestFocus();
+            amount.setText(String.valueOf(stake));
+        } else {
+            AppHost.tap(chips.get(0));
+        }
+        AppHost.tap(dialog.findViewById(R.id.tv_frag_dialog_guess_submit));
         return dialog;
     }
 
@@ -85,11 +96,11 @@ public class FightGuessTest {
         int before = points();
         Dialog bet = bet(from, before + 100);
         assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_guess_less_go) != null));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_guess_less_go).performClick();
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_guess_less_go));
         assertEquals(EverydayTaskActivity.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
         // the refused stake took nothing: a stake within the points then leaves all but that stake
         ((EditText) bet.findViewById(R.id.et_frag_dialog_guess_bet7)).setText("100");
-        bet.findViewById(R.id.tv_frag_dialog_guess_submit).performClick();
+        AppHost.tap(bet.findViewById(R.id.tv_frag_dialog_guess_submit));
         assertTrue(AppHost.waitFor(() -> ShadowToast.showedToast("下注成功，剩余" + (before - 100) + "U菜花")));
     }
 }

@@ -28,7 +28,7 @@ public class FightLiveTest {
         FightDetailActivity fight = Robolectric.buildActivity(FightDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         TextView live = fight.findViewById(R.id.tv_fight_detal_video);
         assertTrue(AppHost.waitFor(() -> live.getVisibility() == View.VISIBLE && "视频直播".equals(live.getText().toString())));
-        live.performClick();
+        AppHost.tap(live);
         VideoJZActivity player = Robolectric.buildActivity(VideoJZActivity.class, shadowOf(fight).getNextStartedActivity()).setup().get();
         VideoView video = player.findViewById(R.id.video_view);
         assertEquals("https://live.u9esports.example/stream/4.m3u8", shadowOf(video).getVideoURIString());

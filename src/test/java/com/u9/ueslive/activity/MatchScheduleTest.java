@@ -30,7 +30,7 @@ public class MatchScheduleTest {
     public void matchTabListsFightsAndOpensTournamentAndFight() {
         AppHost.SERVER.url();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.ll_main_tabs)).getChildAt(1).performClick();
+        AppHost.tap(((ViewGroup) main.findViewById(R.id.ll_main_tabs)).getChildAt(1));
         // list rows appear once the looper's clock lets a layout frame run
         assertTrue(AppHost.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -39,12 +39,12 @@ public class MatchScheduleTest {
         ListView list = ((PullToRefreshListView) main.findViewById(R.id.ptrl_saishi_page_new_main)).getRefreshableView();
         View row = list.getChildAt(0);
 
-        row.findViewById(R.id.linear_saishi_main_time).performClick();
+        AppHost.tap(row.findViewById(R.id.linear_saishi_main_time));
         Activity detail = open(main, SaishiDetailActivity.class);
         assertTrue(AppHost.waitFor(() -> AppHost.texts(detail).contains("国际邀请赛 TI")));
         assertTrue(AppHost.texts(detail).contains("赛程"));
 
-        row.findViewById(R.id.linear__saishi_main_main).performClick();
+        AppHost.tap(row.findViewById(R.id.linear__saishi_main_main));
         Activity fight = open(main, FightDetailActivity.class);
         assertTrue(AppHost.waitFor(() -> AppHost.texts(fight).contains("Team Spirit")));
         assertTrue(AppHost.texts(fight).contains("Gaimin Gladiators"));

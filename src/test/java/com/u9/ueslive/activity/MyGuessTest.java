@@ -42,8 +42,9 @@ public class MyGuessTest {
     /** The benefits tab of a new main screen, its entry clicked; returns the screen that entry opens. */
     static Activity fromBenefits(int entry, Class<? extends Activity> type) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.ll_main_tabs)).getChildAt(3).performClick();
+        AppHost.tap(((ViewGroup) main.findViewById(R.id.ll_main_tabs)).getChildAt(3));
         assertTrue(AppHost.waitFor(() -> main.findViewById(entry) != null));
+        // fragment_game_benefit.xml (another group's layout) has no tappable entries yet
         main.findViewById(entry).performClick();
         return Robolectric.buildActivity(type, shadowOf(main).getNextStartedActivity()).setup().get();
     }
@@ -51,7 +52,7 @@ public class MyGuessTest {
     @Test
     public void aBetShowsInBothGuessLists() {
         FightDetailActivity fight = loginAndBet("13912340201", 200);
-        fight.findViewById(R.id.tv_fight_guess_my).performClick();
+        AppHost.tap(fight.findViewById(R.id.tv_fight_guess_my));
         MyGuessDetailsActivity details = Robolectric.buildActivity(MyGuessDetailsActivity.class, shadowOf(fight).getNextStartedActivity()).setup().get();
         assertTrue(AppHost.waitFor(() -> AppHost.texts(details).contains("Gaimin Gladiators VS Team Spirit")));
         List<String> row = AppHost.texts(details);

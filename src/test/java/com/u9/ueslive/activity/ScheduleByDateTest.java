@@ -28,9 +28,9 @@ public class ScheduleByDateTest {
     public void scheduleShowsTheServersDatesAndTheChosenDatesFights() {
         AppHost.SERVER.url();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.ll_main_tabs)).getChildAt(1).performClick();
+        AppHost.tap(((ViewGroup) main.findViewById(R.id.ll_main_tabs)).getChildAt(1));
         assertTrue(AppHost.waitFor(() -> main.findViewById(R.id.relative_saishi_new_saichen) != null));
-        main.findViewById(R.id.relative_saishi_new_saichen).performClick();
+        AppHost.tap(main.findViewById(R.id.relative_saishi_new_saichen));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SaichengActivity.class.getName(), next.getComponent().getClassName());
         SaichengActivity schedule = Robolectric.buildActivity(SaichengActivity.class, next).setup().get();
@@ -40,7 +40,7 @@ public class ScheduleByDateTest {
         assertFalse(AppHost.texts(schedule).contains("2025-01-01 20:00"));
 
         TabLayout dates = schedule.findViewById(R.id.tab_saicheng_date);
-        dates.getTabAt(2).select();
+        AppHost.tap(dates.getTabAt(2).view);
         assertTrue(AppHost.waitFor(() -> frame() && AppHost.texts(schedule).contains("2025-01-01 20:00")));
     }
 

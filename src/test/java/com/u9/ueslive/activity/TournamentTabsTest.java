@@ -37,9 +37,9 @@ public class TournamentTabsTest {
         TabLayout tabs = detail.findViewById(R.id.tab_saishi_detail_tabs);
         assertTrue(AppHost.waitFor(() -> tabs.getTabCount() == 6));
 
-        tabs.getTabAt(3).select();
+        AppHost.tap(tabs.getTabAt(3).view);
         assertTrue(AppHost.waitFor(() -> shows(detail, MoneySaishiFragment.class, "冠军") && shows(detail, MoneySaishiFragment.class, "1200000")));
-        tabs.getTabAt(4).select();
+        AppHost.tap(tabs.getTabAt(4).view);
         assertTrue(AppHost.waitFor(() -> shows(detail, ZhanduiFragment.class, "Team Spirit") && shows(detail, ZhanduiFragment.class, "Gaimin Gladiators")));
     }
 
