@@ -40,10 +40,9 @@ public class LiveNewTest {
         assertTrue(AppHost.waitFor(() -> AppHost.texts(live).contains("Gaimin Gladiators VS Team Spirit")));
         assertTrue(AppHost.texts(live).toString(), AppHost.texts(live).contains("国际邀请赛 TI"));
 
-        // 直播 tab and its channel button: activity_live_new.xml gives them no size or label yet, so clicked directly
-        live.findViewById(R.id.linear_live_new_bottmo_zb3).performClick();
+        AppHost.tap(live.findViewById(R.id.linear_live_new_bottmo_zb3));
         assertTrue(AppHost.waitFor(() -> channelsArrived(live)));
-        live.findViewById(R.id.tv_live_new_videos).performClick();
+        AppHost.tap(live.findViewById(R.id.tv_live_new_videos));
         PopupWindow channels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = channels.getContentView().findViewById(R.id.lv_pop_bottom_list);
         assertEquals(2, list.getAdapter().getCount());

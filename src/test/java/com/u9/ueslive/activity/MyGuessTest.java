@@ -44,8 +44,7 @@ public class MyGuessTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppHost.tap(((ViewGroup) main.findViewById(R.id.ll_main_tabs)).getChildAt(3));
         assertTrue(AppHost.waitFor(() -> main.findViewById(entry) != null));
-        // fragment_game_benefit.xml (another group's layout) has no tappable entries yet
-        main.findViewById(entry).performClick();
+        AppHost.tap(main.findViewById(entry));
         return Robolectric.buildActivity(type, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
