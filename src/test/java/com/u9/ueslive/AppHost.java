@@ -136,8 +136,9 @@ public final class AppHost {
         if (view.getVisibility() != View.VISIBLE) {
             return false;
         }
+        // an image control shows its art (here often remote, which no network brings, or the blank placeholder)
         if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0
-                || view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+                || view instanceof ImageView) {
             return true;
         }
         if (view instanceof ViewGroup) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.dalbevia.eslive.R;
 import com.u9.ueslive.AppHost;
+import com.u9.ueslive.net.user.UserLoginData;
 import com.u9.ueslive.platform.RyPlatform;
 import com.u9.ueslive.platform.user.model.User;
 
@@ -73,6 +74,10 @@ public class FightGuessTest {
             User u = RyPlatform.getInstance().getUserCenter().getAccount();
             return u != null && phone.equals(u.getPhone());
         }));
+        // the login's user read and the daily login task's re-read may land out of order: the points are read once more
+        AppHost.settle();
+        UserLoginData.getInstance().getUserData();
+        AppHost.settle();
         return a;
     }
 

@@ -35,8 +35,7 @@ public class MallTest {
         AppHost.tap(main.findViewById(R.id.tv_frag_gameBenefit_more));
         assertEquals(Contants.MALL_URL, loaded(main));
         assertTrue(Contants.MALL_URL.startsWith(server));
-        // the item's art is remote and never loads here (Glide leaves the image empty): AppHost.tap sees no image
-        main.findViewById(R.id.iv_frag_gameBenefit_shop0).performClick();
+        AppHost.tap(main.findViewById(R.id.iv_frag_gameBenefit_shop0));
         assertEquals("https://mall.u9esports.example/item/1", loaded(main));
     }
 }
