@@ -44,6 +44,7 @@ public class CommentReportTest {
         NewsNewActivity article = Robolectric.buildActivity(NewsNewActivity.class, open).setup().get();
         TextView title = article.findViewById(R.id.tv_news_new_title);
         assertTrue(AppHost.waitFor(() -> title.getText().length() > 0));
+        AppHost.settle(); // the article's own comment list has arrived before the reader comments
         AppHost.tap(article.findViewById(R.id.tv_news_new_add_comment));
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) pop.findViewById(R.id.et_pop_comments_insert)).setText("这条要举报");

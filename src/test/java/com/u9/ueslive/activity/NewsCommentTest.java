@@ -40,6 +40,7 @@ public class NewsCommentTest {
         Activity article = Robolectric.buildActivity(NewsNewActivity.class, open).setup().get();
         TextView title = article.findViewById(R.id.tv_news_new_title);
         assertTrue(AppHost.waitFor(() -> title.getText().length() > 0));
+        AppHost.settle(); // the article's own comment list has arrived before the reader comments
 
         AppHost.tap(article.findViewById(R.id.tv_news_new_add_comment));
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
