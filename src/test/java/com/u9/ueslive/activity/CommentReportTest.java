@@ -2,14 +2,10 @@ package com.u9.ueslive.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -23,9 +19,7 @@ import java.util.ArrayList;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,17 +34,8 @@ public class CommentReportTest {
     @Test
     public void commentMenuCopiesAndReports() {
         SignLoginTest.login("13800000002", "654321");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewsNewActivity.class).putExtra("newsId", "105");
-        NewsNewActivity article = Robolectric.buildActivity(NewsNewActivity.class, open).setup().get();
-        TextView title = article.findViewById(R.id.tv_news_new_title);
-        assertTrue(AppHost.waitFor(() -> title.getText().length() > 0));
-        AppHost.settle(); // the article's own comment list has arrived before the reader comments
-        AppHost.tap(article.findViewById(R.id.tv_news_new_add_comment));
-        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((EditText) pop.findViewById(R.id.et_pop_comments_insert)).setText("这条要举报");
-        AppHost.tap(pop.findViewById(R.id.tv_pop_comments_submit));
+        NewsNewActivity article = NewsCommentTest.commentOn("105", "这条要举报");
         RecyclerView comments = article.findViewById(R.id.rv_news_comments_main);
-        assertTrue(AppHost.waitFor(() -> AppHost.row(comments, "这条要举报") != null));
 
         ArrayList<View> found = new ArrayList<>();
         AppHost.row(comments, "这条要举报").findViewsWithText(found, "这条要举报", View.FIND_VIEWS_WITH_TEXT);

@@ -32,22 +32,28 @@ public class NewsCommentTest {
         SignLoginTest.logOut();
     }
 
+    /** A signed-in reader opens the article and comments on it, once its own comment list has arrived; returns the article once the comment is listed. */
+    static NewsNewActivity commentOn(String newsId, String text) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewsNewActivity.class).putExtra("newsId", newsId);
+        NewsNewActivity article = Robolectric.buildActivity(NewsNewActivity.class, open).setup().get();
+        TextView title = article.findViewById(R.id.tv_news_new_title);
+        assertTrue(AppHost.waitFor(() -> title.getText().length() > 0));
+        AppHost.settle();
+        AppHost.tap(article.findViewById(R.id.tv_news_new_add_comment));
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) pop.findViewById(R.id.et_pop_comments_insert)).setText(text);
+        AppHost.tap(pop.findViewById(R.id.tv_pop_comments_submit));
+        RecyclerView comments = article.findViewById(R.id.rv_news_comments_main);
+        assertTrue(AppHost.waitFor(() -> AppHost.row(comments, text) != null));
+        return article;
+    }
+
     /** J4: a signed-in reader comments on an article; the comment list read next shows it under the reader's name, and a reply to it under it. */
     @Test
     public void postedCommentShowsInTheList() {
         SignLoginTest.login("13800000001", "123456");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewsNewActivity.class).putExtra("newsId", "102");
-        Activity article = Robolectric.buildActivity(NewsNewActivity.class, open).setup().get();
-        TextView title = article.findViewById(R.id.tv_news_new_title);
-        assertTrue(AppHost.waitFor(() -> title.getText().length() > 0));
-        AppHost.settle(); // the article's own comment list has arrived before the reader comments
-
-        AppHost.tap(article.findViewById(R.id.tv_news_new_add_comment));
-        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((EditText) pop.findViewById(R.id.et_pop_comments_insert)).setText("BLG 稳了 & 加油!");
-        AppHost.tap(pop.findViewById(R.id.tv_pop_comments_submit));
+        Activity article = commentOn("102", "BLG 稳了 & 加油!");
         RecyclerView comments = article.findViewById(R.id.rv_news_comments_main);
-        assertTrue(AppHost.waitFor(() -> AppHost.row(comments, "BLG 稳了 & 加油!") != null));
         View row = AppHost.row(comments, "BLG 稳了 & 加油!");
         ArrayList<View> name = new ArrayList<>();
         row.findViewsWithText(name, "刀塔老玩家", View.FIND_VIEWS_WITH_TEXT);
@@ -58,6 +64,7 @@ public class NewsCommentTest {
         ArrayList<View> found = new ArrayList<>();
         comments.findViewsWithText(found, "BLG 稳了 & 加油!", View.FIND_VIEWS_WITH_TEXT);
         AppHost.tap((View) found.get(0).getParent());
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AppHost.waitFor(() -> pop.findViewById(R.id.tv_pop_comments_submit).getGlobalVisibleRect(new Rect()));
         ((EditText) pop.findViewById(R.id.et_pop_comments_insert)).setText("同意楼上");
         AppHost.tap(pop.findViewById(R.id.tv_pop_comments_submit));
