@@ -37,13 +37,17 @@ public class NewsVideoTest {
         ArrayList<View> found = new ArrayList<>();
         main.getWindow().getDecorView().findViewsWithText(found, "视频", View.FIND_VIEWS_WITH_TEXT);
         AppHost.tap((View) found.get(0).getParent().getParent());
-        found.clear();
-        main.getWindow().getDecorView().findViewsWithText(found, "U9视频", View.FIND_VIEWS_WITH_TEXT);
-        View row = (View) found.get(1).getParent().getParent();
         ViewPager pages = main.findViewById(R.id.vp_fight_data_main);
-        // the 视频 page slides in as frames draw the pager
-        assertTrue(AppHost.waitFor(() -> { pages.computeScroll(); return row.getGlobalVisibleRect(new Rect()); }));
-        AppHost.tap(row);
+        // the 视频 page slides in as frames draw the pager; its rows are read again as its list may bind them anew
+        View[] row = new View[1];
+        assertTrue(AppHost.waitFor(() -> {
+            pages.computeScroll();
+            found.clear();
+            main.getWindow().getDecorView().findViewsWithText(found, "U9视频", View.FIND_VIEWS_WITH_TEXT);
+            row[0] = found.size() > 1 ? (View) found.get(1).getParent().getParent() : null;
+            return row[0] != null && row[0].getGlobalVisibleRect(new Rect());
+        }));
+        AppHost.tap(row[0]);
 
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals("202", open.getStringExtra("id"));
