@@ -136,7 +136,7 @@ public final class AppHost {
         if (view.getVisibility() != View.VISIBLE) {
             return false;
         }
-        // an image control shows its art (here often remote, which no network brings, or the blank placeholder)
+        // an image control shows its art (here often remote, which no network brings, or a stand-in shape)
         if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0
                 || view instanceof ImageView) {
             return true;
