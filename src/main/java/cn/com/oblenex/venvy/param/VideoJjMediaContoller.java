@@ -168,6 +168,7 @@ public class VideoJjMediaContoller extends cn.com.oblenex.venvy.f.a_2 {
 
 			@Override
 			public void onDismiss() {
+				mPopwindowIsShow = false;
 				show();
 			}
 		});
@@ -323,7 +324,7 @@ public class VideoJjMediaContoller extends cn.com.oblenex.venvy.f.a_2 {
 						}
 						return;
 					}
-					if (cur2 > mDuration) {
+					if (mDuration > 0 && cur2 > mDuration) {
 						this.sendEmptyMessage(MSG_FADE_OUT);
 						return;
 					}
@@ -473,7 +474,7 @@ public class VideoJjMediaContoller extends cn.com.oblenex.venvy.f.a_2 {
 
 		mEndTime.setText(generateTime(mDuration));
 		mCurrentTime.setText(generateTime(progress));
-		mPlayer.seekTo(mPlanPos);
+		mPlayer.seekTo(progress);
 		return progress;
 	}
 
@@ -556,6 +557,8 @@ public class VideoJjMediaContoller extends cn.com.oblenex.venvy.f.a_2 {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_VOLUME_UP:
 		case KeyEvent.KEYCODE_VOLUME_DOWN:
+			if (event.getAction() != KeyEvent.ACTION_DOWN)
+				return true;
 			int index = keyCode == KeyEvent.KEYCODE_VOLUME_UP ? 1 : -1;
 			mVolume = mAM.getStreamVolume(AudioManager.STREAM_MUSIC);
 			setVolume((mVolume + index));
@@ -571,8 +574,10 @@ public class VideoJjMediaContoller extends cn.com.oblenex.venvy.f.a_2 {
 			}
 			if (event.getRepeatCount() == 0 && (keyCode == KeyEvent.KEYCODE_HEADSETHOOK
 					|| keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE || keyCode == KeyEvent.KEYCODE_SPACE)) {
-				doPauseResume();
-				show(DEFAULT_TIME_OUT);
+				if (event.getAction() == KeyEvent.ACTION_DOWN) {
+					doPauseResume();
+					show(DEFAULT_TIME_OUT);
+				}
 				return true;
 			}
 			if (keyCode == KeyEvent.KEYCODE_MEDIA_STOP) {
@@ -875,16 +880,16 @@ public class VideoJjMediaContoller extends cn.com.oblenex.venvy.f.a_2 {
 		public void back(float percent) {
 			mBrightness = percent;
 			setBrightness(mBrightness);
-			mVolume = (int) (100 * percent);
+			int volumeScale = (int) (100 * percent);
 			setBrightnessScale(percent);
-			setVolumeScale(mVolume);
+			setVolumeScale(volumeScale);
 		}
 
 		@Override
 		public void forwardOrBackward(boolean isFast) {
 			if (isDragging()) {
 				if (isFast) {
-					long timeoutPlan = setPlanProgress(15000);
+					long timeoutPlan = setPlanProgress(mPlayer.getCurrentPosition() + 15000);
 					if (timeoutPlan != 0) {
 						mPlanPos = timeoutPlan;
 						setForwardPlan();
@@ -892,7 +897,7 @@ public class VideoJjMediaContoller extends cn.com.oblenex.venvy.f.a_2 {
 						mHandler.sendEmptyMessageDelayed(MSG_TIME_TICK, 100);
 					}
 				} else {
-					long timeoutPlan = setPlanProgress(8000);
+					long timeoutPlan = setPlanProgress(Math.max(mPlayer.getCurrentPosition() - 8000, 0));
 					if (timeoutPlan != 0) {
 						mPlanPos = timeoutPlan;
 						setBackwardPlan();
