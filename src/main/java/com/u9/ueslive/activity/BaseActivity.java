@@ -171,6 +171,9 @@ abstract class BaseActivity extends FragmentActivity implements View.OnClickList
             top_title.setSingleLine(false);
             top_title.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
             int firstLineEndIndex = context.indexOf("\n");        //确定标题栏第一行的结束index
+            if (firstLineEndIndex < 0) {
+                firstLineEndIndex = context.length();
+            }
             int allTextLength = context.length();                    //问题描述总长度
             SpannableString spannableString = new SpannableString(context);
             spannableString.setSpan(new AbsoluteSizeSpan(35), 0, firstLineEndIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
