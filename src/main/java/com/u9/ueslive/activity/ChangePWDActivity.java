@@ -628,10 +628,13 @@ public class ChangePWDActivity extends BaseActivity {
 
             @Override
             public void onError(SHARE_MEDIA platform, int action, Throwable t) {
+                dismissLoading();
+                Toast.makeText(context, "授权失败", Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onCancel(SHARE_MEDIA platform, int action) {
+                dismissLoading();
             }
         });
 
