@@ -523,6 +523,9 @@ public class ClubDetailActivity extends BaseActivity
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
             {
+                dismissLoading();
+                popupWindow.dismiss();
+                Toast.makeText(U9Application.getContext(), "投资失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
