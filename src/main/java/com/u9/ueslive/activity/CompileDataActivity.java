@@ -272,6 +272,13 @@ public class CompileDataActivity extends BaseActivity implements NicknameAlertDi
                     e.printStackTrace();
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                dismissLoading();
+                showToast("认证失败");
+            }
         });
 
 
