@@ -241,7 +241,7 @@ public class CreateNewCommunityActivity extends BaseActivity {
         params.put("title", et_creat_title.getText().toString());
         params.put("content", getContensJson());
         if(createType==2) {//编辑的时候
-            params.put("object_id", socialDetailsBean.getId());
+            params.put("object_id", objectId);
         }
 
 
@@ -620,13 +620,11 @@ public class CreateNewCommunityActivity extends BaseActivity {
                     }
                 },2100);
             }else if(msg.what==3465){
-                // Upload failed: drop the key reserved for it and try again
-                imageUrlLists.remove(imageUrlLists.size() - 1);
-                if (imageList.size() > 0) {
-                    imageCompress(imageList.get(0).getPath());
-                } else {
-                    uploadAccidents();
-                }
+                // Upload failed: drop the keys collected so far and let the user submit again
+                imageUrlLists.clear();
+                dismissLoading();
+                setClick(true);
+                Toast.makeText(CreateNewCommunityActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
             }else if(msg.what==3472){
 
                 imageList.remove(0);
