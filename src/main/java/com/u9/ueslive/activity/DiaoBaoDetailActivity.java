@@ -122,7 +122,7 @@ public class DiaoBaoDetailActivity extends BaseActivity {
         WebSettings setting = x5wv_news_new.getSettings();
         setting.setDefaultTextEncodingName("UTF -8");
         setting.setJavaScriptEnabled(true);
-        x5wv_news_new.loadData(diaoBaoDetailsBean.getPost_content()+js, "text/html; charset=UTF-8", null);
+        x5wv_news_new.loadDataWithBaseURL(null, diaoBaoDetailsBean.getPost_content()+js, "text/html", "UTF-8", null);
 
         tv_news_new_add_comment.setOnClickListener(new View.OnClickListener() {
             @Override
