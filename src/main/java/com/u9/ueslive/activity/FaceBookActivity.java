@@ -102,6 +102,8 @@ public class FaceBookActivity extends BaseActivity{
 		}
 		showLoading("加载中");
 		if (!RyPlatform.getInstance().getUserCenter().isLogined()) {
+			dismissLoading();
+			toastMsg("请先登录");
 			return;
 		}
 		Map<String, String> params = new HashMap<>();
@@ -161,6 +163,13 @@ public class FaceBookActivity extends BaseActivity{
 							e.printStackTrace();
 						}
 
+					}
+
+					@Override
+					public void onError(Response<String> response) {
+						super.onError(response);
+						dismissLoading();
+						toastMsg("提交信息失败");
 					}
 				});
 
