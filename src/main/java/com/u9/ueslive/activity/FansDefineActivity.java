@@ -99,9 +99,12 @@ public class FansDefineActivity extends BaseActivity {
                         String output = response.getString("output");
                         numValue = output;
                         updateUis();
+                    } else {
+                        dismissLoading();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                     showToast("解析失败");
                 }
             }
@@ -111,6 +114,13 @@ public class FansDefineActivity extends BaseActivity {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
                 dismissLoading();
                 Toast.makeText(FansDefineActivity.this,"获取数据失败："+errorResponse,Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                super.onFailure(statusCode, headers, responseString, throwable);
+                dismissLoading();
+                Toast.makeText(FansDefineActivity.this,"获取数据失败："+responseString,Toast.LENGTH_SHORT).show();
             }
 
             @Override
