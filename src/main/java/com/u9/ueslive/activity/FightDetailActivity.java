@@ -392,6 +392,9 @@ public class FightDetailActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.iv_fight_detail_share:
+                if (fightHeaderBean == null) {
+                    break;
+                }
                 fightShareFragmentDialog = new FightShareFragmentDialog();
                 Bundle bundleShare = new Bundle();
                 bundleShare.putSerializable("fight_detail", fightHeaderBean.getFight_detail());
