@@ -201,6 +201,12 @@ public class GuessRankActivity extends BaseActivity {
                         }
 
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        srlGuessRankMain.finishRefresh(false);
+                    }
                 });
 
     }
@@ -244,6 +250,12 @@ public class GuessRankActivity extends BaseActivity {
                         }
 
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        srlGuessRankMain2.finishRefresh(false);
+                    }
                 });
 
     }
@@ -280,6 +292,8 @@ public class GuessRankActivity extends BaseActivity {
 
                 if (null == guessRankBeanWeek) {
                     getDatas1();
+                } else {
+                    initDatas(guessRankBeanWeek.getCurrent());
                 }
                 break;
             case R.id.tv_guess_rank_month:
@@ -294,6 +308,8 @@ public class GuessRankActivity extends BaseActivity {
 
                 if (null == guessRankBeanMonth) {
                     getDatas2();
+                } else {
+                    initDatas(guessRankBeanMonth.getCurrent());
                 }
                 break;
 
