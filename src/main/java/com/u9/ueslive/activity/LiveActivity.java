@@ -166,8 +166,6 @@ public class LiveActivity extends BaseActivity implements BackHandledInterface {
             liveChannelDelayedTimes = 0;
         }
         onRequestData();
-        String url = "tx.hls.huya.com/src/78941969-2601386338-11172869245971202048-3120471182-10057-A-0-1-imgplus.m3u8?ratio=2000&wsSecret=WS_SECRET_PLACEHOLDER&wsTime=608a086a&fm=RFdxOEJjSjNoNkRKdDZUWV8kMF8kMV8kMl8kMw%3D%3D&ctype=tars_mobile&txyp=o%3Aq5%3B&fs=bgct&&sphdcdn=al_7-tx_3-js_3-ws_7-bd_2-hw_2&sphdDC=huya&sphd=264_*-265_*&t=103' ? '1' : '0',";
-        openVideo(url);
     }
 
     @Override
@@ -281,6 +279,10 @@ public class LiveActivity extends BaseActivity implements BackHandledInterface {
             ivCommentLogo.setImageResource(commentLogo[index]);
             lvComments.onRefreshComplete();
             if (msg.obj instanceof ArrayList) {
+                if (commentList == null) {
+                    commentList = new ArrayList<>();
+                }
+                commentList.addAll((List<NewsNewCommentsBean>) msg.obj);
                 lvComments.setOnEndRefreshListener(new PullToRefreshListView.OnRefreshListener() {
                     @Override
                     public void onRefresh() {
@@ -564,10 +566,10 @@ public class LiveActivity extends BaseActivity implements BackHandledInterface {
                     if (url.contains("source=")) {
                         exterNalURl[0] = url.replaceFirst(".+source=", "");
                         openVideo(exterNalURl[0]);
-                    } else if (isLocal && liveVideoBean.getOutput().size() == 0) {
+                    } else if (isLocal && (liveVideoBean == null || liveVideoBean.getOutput().size() == 0)) {
                         //只有本地直播时直接播放本地直播
                         openLocalVideo();
-                    } else if (!isLocal && liveVideoBean.getOutput().size() == 1) {
+                    } else if (!isLocal && liveVideoBean != null && liveVideoBean.getOutput().size() == 1) {
                         U9Utils.getInstance().openVideoPlayer(LiveActivity.this, liveVideoBean.getOutput().get(0).getUrl());
                         contentWebView.loadUrl("javascript:changePlayBtn(0)");
                     } else {
@@ -581,7 +583,7 @@ public class LiveActivity extends BaseActivity implements BackHandledInterface {
                                         }
                                     });
                         }
-                        if (liveVideoBean.getOutput() != null && liveVideoBean.getOutput().size() != 0) {
+                        if (liveVideoBean != null && liveVideoBean.getOutput() != null && liveVideoBean.getOutput().size() != 0) {
                             for (int i = 0; i < liveVideoBean.getOutput().size(); i++) {
                                 final int finalI = i;
                                 dialog.addSheetItem(liveVideoBean.getOutput().get(i).getName(), ActionSheetDialog.SheetItemColor.Blue,
@@ -1295,7 +1297,9 @@ public class LiveActivity extends BaseActivity implements BackHandledInterface {
                 String commentText = commentInput.getText().toString();
                 if (commentText != null && commentText.length() > 0) {
                     CommentHttpUtil.getInstance().setCommentPost(handler, matchId, commentText);
-                    commentList.clear();
+                    if (commentList != null) {
+                        commentList.clear();
+                    }
                     pageNum = 1;
                     dialogInsert.dismiss();
                 }
