@@ -432,7 +432,7 @@ public class LiveNewActivity extends BaseActivity implements BackHandledInterfac
                     if (response.getInt(Contants.ERROR_CODE)==0){
                         Gson gson = new Gson();
                         JSONObject shareBean = response.getJSONObject(Contants.OUTPUT);
-                        System.out.println("Live:New" + liveInfoBean.toString());
+                        System.out.println("Live:New" + liveInfoBean);
                         showShareDialog(shareBean.getString("lineLink"),shareBean.getString("shareTitle"),shareBean.getString("descContent"),shareBean.getString("imgUrl"),"1");
                     }
                 } catch (JSONException e) {
@@ -443,7 +443,14 @@ public class LiveNewActivity extends BaseActivity implements BackHandledInterfac
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
+                dismissLoading();
 
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                super.onFailure(statusCode, headers, responseString, throwable);
+                dismissLoading();
             }
         });
     }
@@ -988,7 +995,9 @@ public class LiveNewActivity extends BaseActivity implements BackHandledInterfac
                 if (lvComments == null) {
                     getCommentsData();
                 } else {
-                    commentList.clear();
+                    if (commentList != null) {
+                        commentList.clear();
+                    }
                     CommentHttpUtil.getInstance().getCommentsList(handler, matchId);
                 }
 
@@ -1032,6 +1041,9 @@ public class LiveNewActivity extends BaseActivity implements BackHandledInterfac
      * 刷新直播列表
      */
     private void updateViedoData() {
+        if (liveVideoBean == null || liveVideoBean.getOutput() == null) {
+            return;
+        }
         popBottomView = new PopupWindow(this);
         popBottomView.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popBottomView.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
