@@ -122,7 +122,7 @@ public class LoadingActivity extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_load);
-        initView();
+        QbSdk.preInit(getApplicationContext(), myCallback);
     }
 
     private void initView() {
