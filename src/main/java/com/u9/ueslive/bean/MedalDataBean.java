@@ -1,5 +1,6 @@
 package com.u9.ueslive.bean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class MedalDataBean {
@@ -16,6 +17,9 @@ public class MedalDataBean {
     }
 
     public List<MedalDetailBean> getBind_medals() {
+        if (bind_medals == null) {
+            bind_medals = new ArrayList<>();
+        }
         return bind_medals;
     }
 
