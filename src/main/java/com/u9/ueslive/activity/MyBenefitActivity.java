@@ -105,7 +105,8 @@ public class MyBenefitActivity extends BaseActivity {
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                dismissLoading();
+                Toast.makeText(U9Application.getContext(), "网络请求失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
