@@ -263,6 +263,24 @@ public class MyCollectActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
+                ptrlv_my_collect_main.onRefreshComplete();
+                dismissLoading();
+                showToast("请求失败!");
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
+                ptrlv_my_collect_main.onRefreshComplete();
+                dismissLoading();
+                showToast("请求失败!");
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                super.onFailure(statusCode, headers, responseString, throwable);
+                ptrlv_my_collect_main.onRefreshComplete();
+                dismissLoading();
                 showToast("请求失败!");
             }
         }, UserSessionGet.getInstance().getUserSession());
@@ -321,6 +339,8 @@ public class MyCollectActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
+                dismissLoading();
+                showToast("删除失败!");
             }
         });
     }
