@@ -371,7 +371,7 @@ public class MyCommunityActivity extends BaseActivity {
                         if (null == tempList || tempList.size() == 0) {
                             Toast.makeText(MyCommunityActivity.this, "没有更多了", Toast.LENGTH_LONG).show();
                         } else {
-                            if (comRequestType == 1) { //首次加载
+                            if (comRequestType == 1 || null == newsSocialBeanList) { //首次加载
                                 newsSocialBeanList = new ArrayList<NewsSocialBean>();
                                 newsSocialBeanList.addAll(tempList);
                                 myCommunityListAdapter = new MyCommunityListAdapter(newsSocialBeanList, MyCommunityActivity.this);
@@ -392,6 +392,13 @@ public class MyCommunityActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                ptrlv_my_community_list.onRefreshComplete();
+                dismissLoading();
             }
         });
     }
@@ -419,7 +426,7 @@ public class MyCommunityActivity extends BaseActivity {
                         if (null == tempList || tempList.size() == 0) {
                             Toast.makeText(MyCommunityActivity.this, "没有更多了", Toast.LENGTH_LONG).show();
                         } else {
-                            if (commentsRequestType == 1) { //首次加载
+                            if (commentsRequestType == 1 || null == myCommentsBeanList) { //首次加载
                                 myCommentsBeanList = new ArrayList<>();
                                 myCommentsBeanList.addAll(tempList);
                                 myCommentsReplyAdapter = new MyCommentsReplyAdapter(context, myCommentsBeanList);
@@ -440,6 +447,13 @@ public class MyCommunityActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                ptrlv_my_community_my_comments.onRefreshComplete();
+                dismissLoading();
             }
         });
     }
@@ -467,7 +481,7 @@ public class MyCommunityActivity extends BaseActivity {
                         if (null == tempList || tempList.size() == 0) {
                             Toast.makeText(MyCommunityActivity.this, "没有更多了", Toast.LENGTH_LONG).show();
                         } else {
-                            if (replayRequestType == 1) { //首次加载
+                            if (replayRequestType == 1 || null == myCommunityReplyBeansList) { //首次加载
                                 myCommunityReplyBeansList = new ArrayList<MyCommunityReplyBeans>();
                                 myCommunityReplyBeansList.addAll(tempList);
                                 myCommunityReplyAdapter = new MyCommunityReplyAdapter(myCommunityReplyBeansList, MyCommunityActivity.this);
@@ -488,6 +502,13 @@ public class MyCommunityActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                ptrlv_my_community_replays.onRefreshComplete();
+                dismissLoading();
             }
         });
     }
@@ -514,7 +535,7 @@ public class MyCommunityActivity extends BaseActivity {
                         }.getType());
                         if (null == tempList || tempList.size() == 0) {
                         } else {
-                            if (mySystemType == 1) { //首次加载
+                            if (mySystemType == 1 || null == sysMsgBeanList) { //首次加载
                                 sysMsgBeanList = new ArrayList<SysMsgBean>();
                                 sysMsgBeanList.addAll(tempList);
                                 sysMsgAdapter = new SysMsgAdapter(sysMsgBeanList, MyCommunityActivity.this);
@@ -535,6 +556,13 @@ public class MyCommunityActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                ptrlv_my_community_my_sys_msg.onRefreshComplete();
+                dismissLoading();
             }
         });
     }
