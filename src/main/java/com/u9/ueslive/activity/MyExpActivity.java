@@ -208,6 +208,12 @@ public class MyExpActivity extends BaseActivity {
                             e.printStackTrace();
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        ptrlv_my_exp_main.onRefreshComplete();
+                    }
                 });
     }
 
