@@ -159,7 +159,7 @@ public class MyGuessActivity extends BaseActivity implements MyGuessAdapter.OnCl
                 Gson gson = new Gson();
                 MyGuessBean myguessbean = gson.fromJson(response.toString(), MyGuessBean.class);
                 if (adapter == null) {
-                    if (myguessbean.getOutput().getLolist()==null||myguessbean.getOutput().getLolist().size()==0){
+                    if (myguessbean.getOutput()==null||myguessbean.getOutput().getLolist()==null||myguessbean.getOutput().getLolist().size()==0){
                         emptyRl.setVisibility(View.VISIBLE);
                         unEmptyLL.setVisibility(View.GONE);
                         unEmptyLL2.setVisibility(View.GONE);
@@ -172,7 +172,7 @@ public class MyGuessActivity extends BaseActivity implements MyGuessAdapter.OnCl
                     }
                     adapter = new MyGuessAdapter();
                     adapter.setActivity(MyGuessActivity.this);
-                    if (myguessbean.getOutput().getLolist() != null) {
+                    if (myguessbean.getOutput() != null && myguessbean.getOutput().getLolist() != null) {
                         dataList.addAll(0, myguessbean.getOutput().getLolist());
                     }
                     adapter.setData(dataList);
@@ -186,7 +186,7 @@ public class MyGuessActivity extends BaseActivity implements MyGuessAdapter.OnCl
                         return;
                     }
                 }
-                if (myguessbean.getOutput().getWincount() != null && myguessbean.getOutput().getLostcount() != null) {
+                if (myguessbean.getOutput() != null && myguessbean.getOutput().getWincount() != null && myguessbean.getOutput().getLostcount() != null) {
                     String win = myguessbean.getOutput().getWincount();
                     String lost = myguessbean.getOutput().getLostcount();
                     winNum.setText(win + "胜");
