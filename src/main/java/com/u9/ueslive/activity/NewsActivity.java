@@ -398,6 +398,7 @@ public class NewsActivity extends BaseActivity implements
 			} catch (Exception e) {
 				e.getStackTrace();
 			}
+			topicUrl = url;
 		}
 		shareTopicId = id;
 		Log.d("NewsActivity", "url" + url + "----");
