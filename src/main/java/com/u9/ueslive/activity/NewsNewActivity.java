@@ -169,6 +169,13 @@ public class NewsNewActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     TrackDeviceUtils.getInstance().addData("13", System.currentTimeMillis(), 0, "1", newsId);
+                    if ("new_cms".equals(getIntent().getStringExtra("type")) && newsDetailBean != null) {
+                        showShareDialog(newsDetailBean.getUrl(), newsDetailBean.getPost_title(), newsDetailBean.getPost_title(), newsDetailBean.getImg(), "1");
+                        return;
+                    }
+                    if (newsInfoBean == null) {
+                        return;
+                    }
                     showShareDialog(newsInfoBean.getUrl(), newsInfoBean.getPost_title(), newsInfoBean.getPost_title(), newsInfoBean.getImg(), "1");
                 }
             });
@@ -294,6 +301,12 @@ public class NewsNewActivity extends BaseActivity {
                             e.printStackTrace();
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        dismissLoading();
+                    }
                 });
     }
 
@@ -340,6 +353,7 @@ public class NewsNewActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
+                dismissLoading();
             }
         });
     }
@@ -355,7 +369,7 @@ public class NewsNewActivity extends BaseActivity {
             tv_news_new_time.setText(newsInfoBean.getPost_date());
             x5wv_news_new.getSettings().setDefaultTextEncodingName("UTF -8");//设置默认为utf-8
             x5wv_news_new.getSettings().setJavaScriptEnabled(true);
-            x5wv_news_new.loadData(newsInfoBean.getPost_content() + js, "text/html; charset=UTF-8", null);
+            x5wv_news_new.loadDataWithBaseURL(null, newsInfoBean.getPost_content() + js, "text/html", "UTF-8", null);
         }
     }
 
@@ -366,7 +380,7 @@ public class NewsNewActivity extends BaseActivity {
         tv_news_new_time.setText(newsDetailBean.getPost_date());
         x5wv_news_new.getSettings().setDefaultTextEncodingName("UTF -8");//设置默认为utf-8
         x5wv_news_new.getSettings().setJavaScriptEnabled(true);
-        x5wv_news_new.loadData(newsDetailBean.getPost_content() + js, "text/html; charset=UTF-8", null);
+        x5wv_news_new.loadDataWithBaseURL(null, newsDetailBean.getPost_content() + js, "text/html", "UTF-8", null);
     }
 
     private void updateVideos() {
@@ -536,6 +550,9 @@ public class NewsNewActivity extends BaseActivity {
     }
 
     private void postNewsComments(String commentsContent) {
+        if (newsInfoBean == null && newsDetailBean == null) {
+            return;
+        }
         TrackDeviceUtils.getInstance().addData("14", System.currentTimeMillis(), 0, "1", newsId);
 
         Map<String, String> params = new HashMap<>();

@@ -41,7 +41,19 @@ public class NewsReadTest {
         TextView shown = article.findViewById(R.id.tv_news_new_title);
         assertTrue(AppHost.waitFor(() -> title.equals(shown.getText().toString())));
         WebView body = article.findViewById(R.id.x5wv_news_new);
-        assertTrue(shadowOf(body).getLastLoadData().data.contains("小组赛首日，Spirit 以四战全胜领跑 A 组。"));
+        assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("小组赛首日，Spirit 以四战全胜领跑 A 组。"));
         assertEquals("U9编辑部", ((TextView) article.findViewById(R.id.tv_news_new_author)).getText().toString());
+    }
+
+    /** An article opened from a topic (the new CMS) is shared from what that reply holds. */
+    @Test
+    public void cmsArticleCanBeShared() {
+        AppHost.SERVER.url();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewsNewActivity.class)
+                .putExtra("newsId", "101").putExtra("cms_site", "newcms").putExtra("cms_id", "1").putExtra("type", "new_cms");
+        Activity article = Robolectric.buildActivity(NewsNewActivity.class, open).setup().get();
+        TextView shown = article.findViewById(R.id.tv_news_new_title);
+        assertTrue(AppHost.waitFor(() -> "TI 小组赛首日综述：Spirit 全胜领跑".equals(shown.getText().toString())));
+        AppHost.tap(article.findViewById(R.id.iv_news_new_share));
     }
 }
