@@ -119,6 +119,9 @@ public class NewsNewVideoActivity extends BaseActivity {
         iv_news_new_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (newsInfoBean == null) {
+                    return;
+                }
                 showShareDialog(newsInfoBean.getUrl(),newsInfoBean.getPost_title(),newsInfoBean.getPost_title(),newsInfoBean.getImg(),"1");
 
             }
@@ -205,6 +208,7 @@ public class NewsNewVideoActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
+                dismissLoading();
             }
         });
     }
@@ -300,6 +304,9 @@ public class NewsNewVideoActivity extends BaseActivity {
         });
     }
     private void postNewsComments(String content){
+        if (newsInfoBean == null) {
+            return;
+        }
         RequestParams params = new RequestParams();
         params.put("aid",new_open_id);
         params.put("channelid",cms_id);
