@@ -95,6 +95,10 @@ public class NewsVideoListActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 requestType = 1;
+                if (newsVideoDataList.isEmpty()) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 currentId = newsVideoDataList.get(newsVideoDataList.size() - 1).getId();
                 getVideoList();
             }
@@ -198,6 +202,9 @@ public class NewsVideoListActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (smrlVideoListMain.isLoading()) {
+                            smrlVideoListMain.finishLoadMore(false);
+                        }
                     }
                 });
     }
