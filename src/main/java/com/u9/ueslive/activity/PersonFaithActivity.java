@@ -227,6 +227,9 @@ public class PersonFaithActivity extends BaseActivity {
                 public void run() {
                     System.out.println("");
                     Bitmap bitmap = U9Application.getInstance().getImageLoader().loadImageSync(faithBeanSelect.getHead());
+                    if (bitmap == null) {
+                        return;
+                    }
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                     RyPlatform.getInstance().getUserCenter().modifyAvatar(baos.toByteArray(), ".png");
