@@ -394,13 +394,13 @@ public class QuanListActivity extends BaseActivity {
                                 if (newsSocialBeanLists == null
                                         || newsSocialBeanLists.size() == 0) {
                                     Toast.makeText(context, "没有更多了", Toast.LENGTH_LONG).show();
-                                    if ("2".equals(socialRequestType)) {
+                                    if ("2".equals(socialRequestType) && newsSocialAdapter != null) {
                                         newsSocialBeanList.clear();
                                         newsSocialAdapter.notifyDataSetChanged();
                                     }
                                     return;
                                 }
-                                if (socialRequestType.equals("1")) {
+                                if (socialRequestType.equals("1") || newsSocialAdapter == null) {
                                     newsSocialBeanList = new ArrayList<>();
                                     newsSocialBeanList.addAll(newsSocialBeanLists);
                                     newsSocialAdapter = new NewsSocialAdapter(context, newsSocialBeanList, 1);
@@ -467,6 +467,11 @@ public class QuanListActivity extends BaseActivity {
                                           Throwable throwable, JSONObject errorResponse) {
                         super.onFailure(statusCode, headers, throwable,
                                 errorResponse);
+                        dismissLoading();
+                        lv_quan_list_main.onRefreshComplete();
+                        tv_quan_header_type_all.setClickable(true);
+                        tv_quan_header_type_j.setClickable(true);
+                        tv_quan_header_type_rw.setClickable(true);
                     }
                 }
         );
