@@ -25,8 +25,10 @@ public class SaishiListActivity extends BaseActivity {
         setContentView(R.layout.activity_saishi_list);
         findViewById(R.id.title_back).setOnClickListener(v -> finish());
         ((TextView) findViewById(R.id.title_middle)).setText("赛事");
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content,
-                SaishiViewFragment.newInstance("0", getIntent().getStringExtra("gameId"))).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content,
+                    SaishiViewFragment.newInstance("0", getIntent().getStringExtra("gameId"))).commit();
+        }
     }
 
     @Override
