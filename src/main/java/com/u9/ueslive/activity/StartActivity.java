@@ -84,7 +84,7 @@ public class StartActivity extends Activity implements View.OnClickListener, Vie
                     System.out.println("get data sucess....2");
                     System.out.println("data2" + data.toString());
                     if (null != startImg && !TextUtils.isEmpty(data.getAd_img())) {
-                        if (null != context) {
+                        if (null != context && !context.isFinishing() && !context.isDestroyed()) {
                             Glide.with(context).load(data.getAd_img()).into(startImg);
                         }
                     }
