@@ -120,6 +120,9 @@ public class TopicDetailActivity extends BaseActivity {
 		findViewById(R.id.iv_topic_detail_share).setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (newsTopicDetailBeans == null) {
+					return;
+				}
 				showShareDialog( "http://www.app-share.example/gamelive/m.html", newsTopicDetailBeans.getTitle(), newsTopicDetailBeans.getIntroduce(),"","999");
 			}
 		} );
@@ -154,7 +157,7 @@ public class TopicDetailActivity extends BaseActivity {
 		WebSettings settings = wv_topic_detail_main.getSettings();
 		settings.setLoadWithOverviewMode(true);
 		settings.setLayoutAlgorithm(LayoutAlgorithm.NARROW_COLUMNS);
-		wv_topic_detail_main.loadData(getHtmlData(newsTopicDetailBeans.getContent()), "text/html; charset=UTF-8", null);
+		wv_topic_detail_main.loadDataWithBaseURL(null, getHtmlData(newsTopicDetailBeans.getContent()), "text/html", "UTF-8", null);
 		if(newsTopicDetailBeans.getNews()==null||newsTopicDetailBeans.getNews().size()==0){
 			linear_topic_detail_news.setVisibility(View.GONE);
 		}else{
@@ -213,7 +216,8 @@ public class TopicDetailActivity extends BaseActivity {
 			public void onFailure(int statusCode, Header[] headers,
 								  Throwable throwable, org.json.JSONObject errorResponse) {
 				super.onFailure(statusCode, headers, throwable, errorResponse);
-
+				dismissLoading();
+				Toast.makeText(U9Application.getContext(), "加载失败", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
@@ -406,7 +410,7 @@ public class TopicDetailActivity extends BaseActivity {
 				@Override
 				public void onFailure(int statusCode, Header[] headers,
 									  byte[] responseBody, Throwable error) {
-
+					Toast.makeText(TopicDetailActivity.this, "评论失败，请检查网络", Toast.LENGTH_LONG).show();
 				}
 			});
 		}
