@@ -124,8 +124,8 @@ public class HotLiveHolder extends BaseHolder<HomeBean.LiveData> {
             personplayeritem_two_RightLL_topTV02.setVisibility(View.GONE);
             personplayeritem_two_RightLL_topTV01.setText(data.getTime());
             personNumber_textView.setVisibility(View.GONE);
-            personplayeritem_two_RightImage01.setVisibility(View.VISIBLE);
-            personplayeritem_two_RightImage01Fl.setVisibility(View.VISIBLE);
+            personplayeritem_two_RightImage01.setVisibility(View.GONE);
+            personplayeritem_two_RightImage01Fl.setVisibility(View.GONE);
             personplayeritem_two_RightImage02.setVisibility(View.GONE);
         }
 
