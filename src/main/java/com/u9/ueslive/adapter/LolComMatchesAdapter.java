@@ -36,7 +36,7 @@ public class LolComMatchesAdapter extends BaseAdapter {
     }
     @Override
     public int getCount() {
-          return 12;
+          return data.size();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class LolComMatchesAdapter extends BaseAdapter {
                 holder.iv_lol_com_matches_item_kda.setImageResource(R.drawable.match_red_ico_2x);
                 holder.tv_lol_com_matches_item_kda.setTextColor(Color.parseColor("#ff7578"));
             }
-        }else if (position==6){
+        }else if (data.get(position)==battleDetail.getSummary().get(1)){
             holder.linear_lol_com_player_matches_title.setVisibility(View.VISIBLE);
             holder.linear_lol_com_player_matches_main.setVisibility(View.GONE);
             holder.tv_lol_com_matches_item_gold.setText(battleDetail.getSummary().get(1).getGoldEarned());
@@ -146,6 +146,9 @@ public class LolComMatchesAdapter extends BaseAdapter {
             holder.tv_lol_player_match_item_gold.setText(gamerRecords.getGoldEarned());
             holder.tv_lol_player_match_item_kda.setText(gamerRecords.getKill()+"/"+gamerRecords.getDeath()+"/"+gamerRecords.getAssists());
             holder.tv_lol_player_match_item_level.setText(gamerRecords.getLevel());
+            for (ImageView iv_item : holder.iv_items) {
+                iv_item.setImageDrawable(null);
+            }
             if (gamerRecords.getItemImg()==null||gamerRecords.getItemImg().size()==0){
             }else{
                 for (int i=0;i<gamerRecords.getItemImg().size();i++){
@@ -183,6 +186,9 @@ public class LolComMatchesAdapter extends BaseAdapter {
             if (gamerRecords.getSpell()!=null&&gamerRecords.getSpell().size()>1){
                     UIUtils.getBitmapUtils().display(holder.iv_lol_player_match_item_spell1, (gamerRecords.getSpell().get(0)));
                     UIUtils.getBitmapUtils().display(holder.iv_lol_player_match_item_spell2, (gamerRecords.getSpell().get(1)));
+            }else{
+                holder.iv_lol_player_match_item_spell1.setImageDrawable(null);
+                holder.iv_lol_player_match_item_spell2.setImageDrawable(null);
             }
         }
 
