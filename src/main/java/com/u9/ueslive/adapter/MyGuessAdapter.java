@@ -107,6 +107,7 @@ public class MyGuessAdapter extends BaseAdapter {
 		holder.name1.setText(lolist.getAname()+" VS " +lolist.getBname());
 		if(lolist.getBo().equals("0")) {
 			holder.session1.setText("总输赢竞猜");
+			holder.session2.setText("");
 		}else {
 			holder.session1.setText("第"+lolist.getBo()+"场");
 			if(lolist.getLotype().equals("0")) {
