@@ -61,6 +61,7 @@ public class NewsAdapter extends BaseAdapter {
 
     public void setData(List<HomeBean.NewsData> newsList){
         this.newsList = newsList;
+        constructData();
         notifyDataSetChanged();
     }
 
