@@ -53,13 +53,26 @@ public class FightPreviewPlayerDataAdapter extends RecyclerView.Adapter<FightPre
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
-            if (data.get(position).getA_width().compareTo(data.get(position).getB_width()) > 0) {
+            if (compareWidth(data.get(position).getA_width(), data.get(position).getB_width()) > 0) {
                 holders.pbFightPreviewPlayerA.setProgressDrawable(context.getResources().getDrawable(R.drawable.progressbg_fight_player_red_right));
                 holders.pbFightPreviewPlayerB.setProgressDrawable(context.getResources().getDrawable(R.drawable.progressbg_fight_player_gray_left));
             } else {
                 holders.pbFightPreviewPlayerA.setProgressDrawable(context.getResources().getDrawable(R.drawable.progressbg_fight_player_gray_right));
                 holders.pbFightPreviewPlayerB.setProgressDrawable(context.getResources().getDrawable(R.drawable.progressbg_team));
             }
+        } else {
+            holders.pbFightPreviewPlayerA.setProgress(0);
+            holders.pbFightPreviewPlayerB.setProgress(0);
+            holders.pbFightPreviewPlayerA.setProgressDrawable(context.getResources().getDrawable(R.drawable.progressbg_fight_player_gray_right));
+            holders.pbFightPreviewPlayerB.setProgressDrawable(context.getResources().getDrawable(R.drawable.progressbg_fight_player_gray_left));
+        }
+    }
+
+    private static int compareWidth(String a, String b) {
+        try {
+            return Double.compare(Double.parseDouble(a), Double.parseDouble(b));
+        } catch (NumberFormatException e) {
+            return a.compareTo(b);
         }
     }
 
