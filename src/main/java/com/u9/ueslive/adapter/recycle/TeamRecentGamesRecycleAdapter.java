@@ -62,6 +62,7 @@ public class TeamRecentGamesRecycleAdapter extends RecyclerView.Adapter<TeamRece
         if (("19".equals(data.get(position).getGame_id())) || "18".equals(data.get(position).getGame_id())) {
             holders.linearTeamRecnetGames.setVisibility(View.GONE);
             holders.linearRecentGamesGfp.setVisibility(View.VISIBLE);
+            holders.convertView.setOnClickListener(null);
             holders.linear_saishi_main_time.setVisibility(View.VISIBLE);
             holders.tv_saishi_main_date.setText(data.get(position).getTime());
             holders.tv_saishi_main_week.setText(data.get(position).getWeek());
