@@ -69,7 +69,7 @@ public class SaishiShujuDetailsBean implements Serializable{
         this.heroDetail = heroDetail;
     }
 
-    public class SSDData{
+    public class SSDData implements Serializable{
         private String type;
         private String value;
         private String desc;
@@ -162,7 +162,7 @@ public class SaishiShujuDetailsBean implements Serializable{
         }
     }
 
-    public class Posi{
+    public class Posi implements Serializable{
         private String id;
         private String position;
 
