@@ -241,9 +241,6 @@ public class DetailFragment extends BaseFragment {
             LookBack_Layout01_TV.setText("战况集锦");
         }
 
-        if(status != Contants.GAME_STATUS_END) {
-            JumpToLive();
-        }
     }
 
     public int getLiveType(){
