@@ -109,7 +109,7 @@ public class DiaoBaoFragment extends BaseFragment {
                         }
 
 
-                        if (requetType.equals("1")) {
+                        if (requetType.equals("1") || diaoBaoAdapter == null) {
                             diaoBaoBeanList = new ArrayList<DiaoBaoBean>();
                             diaoBaoBeanList.addAll(datas);
                             // 把数据设置给pull刷新对象，系统会刷新listview
@@ -132,6 +132,7 @@ public class DiaoBaoFragment extends BaseFragment {
 
                     // 请求失败
                     else {
+                        ptrlv_diaobao_fragment_main.onRefreshComplete();
                         Toast.makeText(U9Application.getContext(),
                                 "失败:" + response.getString(Contants.ERROR_MESSAGE), Toast.LENGTH_SHORT).show();
                     }
@@ -146,6 +147,8 @@ public class DiaoBaoFragment extends BaseFragment {
             public void onFailure(int statusCode, Header[] headers, Throwable throwable,
                                   JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
+                ptrlv_diaobao_fragment_main.onRefreshComplete();
+                Toast.makeText(U9Application.getContext(), "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
 
