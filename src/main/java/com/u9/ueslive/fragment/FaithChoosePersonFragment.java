@@ -189,6 +189,9 @@ public class FaithChoosePersonFragment extends Fragment {
                                   Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
                 System.out.println("FaithChoosePerson:+获取失败" + responseString);
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "获取数据失败：" + responseString, Toast.LENGTH_SHORT).show();
             }
 
