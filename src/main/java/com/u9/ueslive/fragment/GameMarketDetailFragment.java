@@ -93,7 +93,7 @@ public class GameMarketDetailFragment extends BaseFragment{
 			public void onFailure(int statusCode, Header[] headers,
 					String responseString, Throwable throwable) {
 				super.onFailure(statusCode, headers, responseString, throwable);
-				Toast.makeText(getActivity(), "错误:"+responseString, Toast.LENGTH_LONG).show();
+				Toast.makeText(U9Application.getContext(), "错误:"+responseString, Toast.LENGTH_LONG).show();
 			}
 			
 		});
