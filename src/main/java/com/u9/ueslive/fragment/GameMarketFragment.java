@@ -174,7 +174,15 @@ public class GameMarketFragment extends BaseFragment{
 			public void onFailure(int statusCode, Header[] headers,
 					String response, Throwable throwable) {
 				super.onFailure(statusCode, headers, response, throwable);
-				Toast.makeText(getActivity(), "错误:"+response, Toast.LENGTH_LONG).show();
+				dismissLoading();
+				Toast.makeText(U9Application.getContext(), "错误:"+response, Toast.LENGTH_LONG).show();
+			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers,
+					Throwable throwable, JSONObject errorResponse) {
+				super.onFailure(statusCode, headers, throwable, errorResponse);
+				dismissLoading();
 			}
 		});
 	}
