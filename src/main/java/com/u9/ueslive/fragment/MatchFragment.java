@@ -115,6 +115,7 @@ public class MatchFragment extends BaseFragment {
         iv_saishi_detail_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (newsMenuBeanList == null || newsMenuBeanList.isEmpty()) return;
                 fightShareFragmentDialog = new FightShareMoreFragmentDialog();
                 Bundle args = new Bundle();
                 args.putString("gameId", newsMenuBeanList.get(mainViewPager.getCurrentItem()).getId());
@@ -317,6 +318,7 @@ public class MatchFragment extends BaseFragment {
     SaishiFilterRecycleAdapter saishiFilterRecycleAdapter;
     private void setFilterData() {
         saishiFilterRecycleAdapter =new SaishiFilterRecycleAdapter(saishiNewBeanList);
+        chooseData = null;
         rv_saishi_filter_main.setAdapter(saishiFilterRecycleAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
