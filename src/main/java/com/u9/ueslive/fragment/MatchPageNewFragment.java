@@ -126,7 +126,7 @@ public class MatchPageNewFragment extends Fragment {
                 if (mainSaishiList != null && !mainSaishiList.isEmpty()) {
                     SaishiRuns.getInstance().getSaishiData(gameId, "1", "1", mainSaishiList.get(0).getStart_date(), matchId, "0", "1");
                 } else {
-                    SaishiRuns.getInstance().getSaishiData(getArguments().getString(TYPE_KEY), "1", "0", "0", getArguments().getString(MATCH_KEY), "0", "");
+                    SaishiRuns.getInstance().getSaishiData(gameId, "1", "0", "0", matchId, "0", "");
                 }
             }
 
@@ -136,7 +136,7 @@ public class MatchPageNewFragment extends Fragment {
                 if (mainSaishiList != null && !mainSaishiList.isEmpty()) {
                     SaishiRuns.getInstance().getSaishiData(gameId, "1", "0", mainSaishiList.get(mainSaishiList.size() - 1).getStart_date(), matchId, "0", "0");
                 } else {
-                    SaishiRuns.getInstance().getSaishiData(getArguments().getString(TYPE_KEY), "1", "0", "0", getArguments().getString(MATCH_KEY), "0", "");
+                    SaishiRuns.getInstance().getSaishiData(gameId, "1", "0", "0", matchId, "0", "");
                 }
             }
         });
