@@ -159,6 +159,8 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 				return;
 			}
 			mb = MessageList.getInstance().getData();
+			dota2_big_adapter = lol_big_adapter = zonghe_big_adapter = null;
+			dota2_small_adapter = lol_small_adapter = zonghe_small_adapter = null;
 
 			// 首页信息赛事
 			if (mb.getoutput().getRoom() == null || mb.getoutput().getRoom().isEmpty()) {
