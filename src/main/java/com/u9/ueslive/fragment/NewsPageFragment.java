@@ -493,7 +493,7 @@ public class NewsPageFragment extends BaseFragment {
             }, 500);
         } else {
             L.d("--send normal");
-            newsCenter.requestHomePage(DEFAULT_NEWS_TYPE, gameType, false, true);
+            newsCenter.requestHomePage(newsType, gameType, false, true);
         }
     }
 
@@ -503,6 +503,13 @@ public class NewsPageFragment extends BaseFragment {
         newsType = getArguments().getString(NEWS_TYPE_KEY);
         if (gameType.equals("0") || newsType.equals("0")) {
             newsCenter.requestHomePage(newsType, gameType, isLoad, true);
+        } else {
+            lvNews.post(new Runnable() {
+                @Override
+                public void run() {
+                    lvNews.onRefreshComplete();
+                }
+            });
         }
     }
 
@@ -545,7 +552,10 @@ public class NewsPageFragment extends BaseFragment {
         try {
             boolean isSuccess = fromNet;
             lvNews.setCurrentMode(PullToRefreshBase.Mode.PULL_FROM_START);
-            if (!isSuccess) return;
+            if (!isSuccess) {
+                lvNews.onRefreshComplete();
+                return;
+            }
 
             final List<HomeBean.NewsData> list = newsCenter.getHome(newsType).getNewsData();
 
