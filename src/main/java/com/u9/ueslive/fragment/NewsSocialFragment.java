@@ -340,19 +340,19 @@ public class NewsSocialFragment extends BaseFragment {
                             tv_news_social_type_rw.setClickable(true);
                             System.out.println("获取social信息：" + response);
                             int code = jsonObject.getInt("code");
+                            lv_news_social_page_social.onRefreshComplete();
                             if (code == 200) {
-                                lv_news_social_page_social.onRefreshComplete();
                                 List<NewsSocialBean> socialList = gson.fromJson(jsonObject.getJSONObject("output").getString("lists"), new TypeToken<List<NewsSocialBean>>() {
                                 }.getType());
                                 if (socialList == null || socialList.size() == 0) {
                                     Toast.makeText(getActivity(), "没有更多了", Toast.LENGTH_LONG).show();
-                                    if ("2".equals(socialRequestType)) {
+                                    if ("2".equals(socialRequestType) && newsSocialBeanList != null) {
                                         newsSocialBeanList.clear();
                                         newsSocialAdapter.notifyDataSetChanged();
                                     }
                                     return;
                                 } else {
-                                    if (socialRequestType.equals("1")) {
+                                    if (socialRequestType.equals("1") || newsSocialBeanList == null) {
                                         newsSocialBeanList = new ArrayList<NewsSocialBean>();
                                         newsSocialBeanList.addAll(socialList);
                                         newsSocialAdapter = new NewsSocialAdapter(getActivity(), newsSocialBeanList);
@@ -410,6 +410,17 @@ public class NewsSocialFragment extends BaseFragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        dismissLoading();
+                        lv_news_social_page_social.onRefreshComplete();
+                        // 请求结束后允许点击
+                        tv_news_social_type_j.setClickable(true);
+                        tv_news_social_type_all.setClickable(true);
+                        tv_news_social_type_rw.setClickable(true);
                     }
                 });
 
