@@ -107,7 +107,7 @@ public class NewsTopicFragment extends BaseFragment{
                             Toast.makeText(getActivity(), "没有更多了", Toast.LENGTH_LONG).show();
                             return;
                         }
-                        if (requestType.equals("1")) {
+                        if (requestType.equals("1") || newsTopicAdapter == null) {
                             newsTopicBeansList = new ArrayList<>();
                             newsTopicBeansList.addAll(newsTopics);
                             newsTopicAdapter = new NewsTopicAdapter(getActivity(), newsTopicBeansList);
@@ -136,6 +136,7 @@ public class NewsTopicFragment extends BaseFragment{
             @Override
             public void onFailure(int i, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(i, headers, throwable, errorResponse);
+                lv_news_topic_page_topic.onRefreshComplete();
             }
         });
     }
