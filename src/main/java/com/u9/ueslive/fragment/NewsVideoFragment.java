@@ -117,6 +117,8 @@ public class NewsVideoFragment extends BaseFragment {
 			@Override
 			public void onError(Response<String> response) {
 				super.onError(response);
+				if (srlNewsFragmentVideoMain.isRefreshing())srlNewsFragmentVideoMain.finishRefresh(false);
+				if (srlNewsFragmentVideoMain.isLoading())srlNewsFragmentVideoMain.finishLoadMore(false);
 			}
 		});
 	}
