@@ -295,6 +295,7 @@ public class RentOWChooseTimeFragment extends Fragment {
 	 */
 	public void update(RentOWCreditBean rentOWCreditBean, int what) {
 		System.out.println("选择时间页面，刷新"+rentOWCreditBean+":::"+what);
+		isLogin = RyPlatform.getInstance().getUserCenter().isLogined();
 		if (isLogin) {
 			linear_rentOwChoose_login.setVisibility(View.GONE);
 			linear_rentOwChoose_myScore.setVisibility(View.VISIBLE);
