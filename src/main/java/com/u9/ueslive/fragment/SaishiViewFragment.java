@@ -146,7 +146,8 @@ public class SaishiViewFragment extends Fragment {
 						}
 					} else {
 						//请求数据成功后设置数据显示
-						if(requetType==0){
+						relative_saishi_no_data.setVisibility(View.GONE);
+						if(requetType==0 || saishiListGridAdapter==null){
 							//第一次初始化进来
 							saishiNewBeanList.addAll(saishiLists);
 							saishiListGridAdapter=new SaishiListGridAdapter(saishiNewBeanList,getActivity());
@@ -170,6 +171,11 @@ public class SaishiViewFragment extends Fragment {
 			@Override
 			public void onError(Response<String> response) {
 				super.onError(response);
+				smart_saishi_view_list.finishLoadMore(false);
+				smart_saishi_view_list.finishRefresh(false);
+				if(requetType==2){
+					requestPage--;
+				}
 			}
 		});
 	}
