@@ -207,6 +207,18 @@ public class SearchResultFragment extends Fragment {
                     e.printStackTrace();
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (srlFragmentSearchResult.isRefreshing()) {
+                    srlFragmentSearchResult.finishRefresh(false);
+                }
+                if (srlFragmentSearchResult.isLoading()) {
+                    srlFragmentSearchResult.finishLoadMore(false);
+                }
+                tvSearchResultNoData.setVisibility(View.VISIBLE);
+            }
         });
     }
 }
