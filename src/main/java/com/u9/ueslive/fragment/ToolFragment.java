@@ -31,7 +31,7 @@ public class ToolFragment extends BaseFragment {
 
 	private View fragmentView;
 	private PullToRefreshListView ptrlv_tools__fragment;
-	private int page;
+	private int page = 1;
 	private int refreshType = 0;
 	private ToolListAdapter toolListAdapter;
 	private List<ToolDataBean> toolDataBeanList = new ArrayList<>();
@@ -130,6 +130,11 @@ public class ToolFragment extends BaseFragment {
 			@Override
 			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 				super.onFailure(statusCode, headers, throwable, errorResponse);
+				ptrlv_tools__fragment.onRefreshComplete();
+				if (refreshType == 2) {
+					page --;
+				}
+				refreshType = 0;
 				Toast.makeText(getActivity(), "获取失败", Toast.LENGTH_LONG).show();
 			}
 		});
