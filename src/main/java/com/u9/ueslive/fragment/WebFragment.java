@@ -496,8 +496,11 @@ public class WebFragment extends BaseFragment {
             return true;
         }
 
-        if (isPlayVideo)
+        if (isPlayVideo) {
+            isPlayVideo = false;
+            videoLayout.setVisibility(View.GONE);
             return true;
+        }
 
         String targetUrl = WebProtocol.getInstance().getTargetUrl();
         if (targetUrl != null && currentUrl != null) {
