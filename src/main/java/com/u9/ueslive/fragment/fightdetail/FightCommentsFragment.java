@@ -224,6 +224,9 @@ public class FightCommentsFragment extends Fragment {
                             if (code_int == 200) {
 
                                 newsNewCommentsBean2 = gson.fromJson(jsonObject.getString("data"), NewsCommentsNewBeans.class);
+                                if (rvZhanduiNewsMain == null) {
+                                    return;
+                                }
 
                                 updateComments();
                             }
@@ -264,6 +267,9 @@ public class FightCommentsFragment extends Fragment {
                     public void onSuccess(Response<String> response) {
                         replyId = "";
                         replyName = "";
+                        if (getActivity() == null) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObject = new JSONObject(response.body());
                             int code_int = jsonObject.getInt("code");
