@@ -70,6 +70,7 @@ public class FightPlayerDataFragment extends Fragment {
             if (parent != null) {
                 parent.removeView(fragmentView);
             }
+            unbinder = ButterKnife.bind(this, fragmentView);
         } else {
             fragmentView = inflater.inflate(R.layout.fragment_fight_preview_player_data, container, false);
             unbinder = ButterKnife.bind(this, fragmentView);
