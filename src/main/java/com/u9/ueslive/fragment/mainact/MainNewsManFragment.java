@@ -65,6 +65,8 @@ public class MainNewsManFragment extends Fragment {
     private String inning_id;
     private List<NewsMenuBean> newsMenuBeanList;
     List<NewsHomeBean.Lanmu> newSlideList;
+    private boolean menuPending;
+    private boolean slidePending;
 
     public static MainNewsManFragment newInstance() {
         MainNewsManFragment fragment = new MainNewsManFragment();
@@ -83,6 +85,14 @@ public class MainNewsManFragment extends Fragment {
                 parent.removeView(fragmentView);
             }
             unbinder = ButterKnife.bind(this, fragmentView);
+            if (menuPending) {
+                menuPending = false;
+                initDatas();
+            }
+            if (slidePending) {
+                slidePending = false;
+                initSlideDatas();
+            }
         } else {
             fragmentView = inflater.inflate(R.layout.fragment_main_new_man, container, false);
             unbinder = ButterKnife.bind(this, fragmentView);
@@ -204,7 +214,11 @@ public class MainNewsManFragment extends Fragment {
                             }.getType();
                             newsMenuBeanList = gson.fromJson(jsonObject.getString("output"), type);
                             System.out.println("获取的类型；" + response.toString());
-                            initDatas();
+                            if (vpFightDataMain != null) {
+                                initDatas();
+                            } else {
+                                menuPending = true;
+                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -237,7 +251,11 @@ public class MainNewsManFragment extends Fragment {
                             Type type = new TypeToken<List<NewsHomeBean.Lanmu>>() {
                             }.getType();
                             newSlideList = gson.fromJson(jsonObject.getString("output"), type);
-                            initSlideDatas();
+                            if (bannerMainNewMan != null) {
+                                initSlideDatas();
+                            } else {
+                                slidePending = true;
+                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
