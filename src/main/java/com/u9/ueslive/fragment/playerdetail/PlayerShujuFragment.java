@@ -201,6 +201,9 @@ public class PlayerShujuFragment extends Fragment {
             pcPlayerShujuWinBig.setPieChartData(bigData);
             pcPlayerShujuWinBig.setChartRotation(60, false);
         }
+        if (teamShujuTabBean.getChart().size() < 2) {
+            return;
+        }
         PieChartData smallData = new PieChartData();
         smallData.setHasCenterCircle(true);
         smallData.setCenterCircleColor(Color.WHITE);
