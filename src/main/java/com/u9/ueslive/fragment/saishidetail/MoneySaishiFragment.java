@@ -142,6 +142,9 @@ public class MoneySaishiFragment extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (srl_zhandui_main.isRefreshing()) {
+                    srl_zhandui_main.finishRefresh(false);
+                }
             }
         });
     }
