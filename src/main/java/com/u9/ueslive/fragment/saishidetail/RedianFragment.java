@@ -81,6 +81,8 @@ public class RedianFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         fragmentView = inflater.inflate(R.layout.fragment_redian, null);
+        requestType = 0;
+        requestPage = 1;
         matchId = getArguments().getString(MATCHID);
         initViews();
         getData();
@@ -136,8 +138,9 @@ public class RedianFragment extends Fragment {
                     Gson gson = new Gson();
                     List<RedianNewsBean> redianNewsBeanList = gson.fromJson(dataStr, new TypeToken<List<RedianNewsBean>>() {
                     }.getType());
-                    if (requestType == 0) {
+                    if (requestType == 0 || saichengRecycleAdapter == null) {
                         //首次请求
+                        saishiNewBeanList.clear();
                         saishiNewBeanList.addAll(redianNewsBeanList);
                         saichengRecycleAdapter = new RedianRecycleAdapter(saishiNewBeanList, getActivity());
                         rv_redian_news_main.setAdapter(saichengRecycleAdapter);
@@ -165,6 +168,12 @@ public class RedianFragment extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (srl_redian_main.isRefreshing()) {
+                    srl_redian_main.finishRefresh();
+                }
+                if (srl_redian_main.isLoading()) {
+                    srl_redian_main.finishLoadMore();
+                }
             }
         });
     }
