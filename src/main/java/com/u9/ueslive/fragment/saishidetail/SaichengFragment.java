@@ -104,6 +104,12 @@ public class SaichengFragment extends Fragment implements SaichengActivity.ToFra
         srl_fragment_saicheng_main = (SmartRefreshLayout) fragmentView.findViewById(R.id.srl_fragment_saicheng_main);
         relative_saicheng_no_data = (RelativeLayout) fragmentView.findViewById(R.id.relative_saicheng_no_data);
 
+        saichengRecycleAdapter = new SaichengRecycleAdapter(saishiDataList, getActivity(), requestType);
+        rcv_fragment_saicheng_main.setAdapter(saichengRecycleAdapter);
+        LinearLayoutManager initLayoutManager = new LinearLayoutManager(getActivity());
+        initLayoutManager.setOrientation(OrientationHelper.VERTICAL);
+        rcv_fragment_saicheng_main.setLayoutManager(initLayoutManager);
+
         srl_fragment_saicheng_main.setEnableLoadMore(true);//开启加载更多
         srl_fragment_saicheng_main.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -203,6 +209,12 @@ public class SaichengFragment extends Fragment implements SaichengActivity.ToFra
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (srl_fragment_saicheng_main.isRefreshing()) {
+                    srl_fragment_saicheng_main.finishRefresh();
+                }
+                if (srl_fragment_saicheng_main.isLoading()) {
+                    srl_fragment_saicheng_main.finishLoadMore();
+                }
             }
         });
     }
@@ -223,6 +235,8 @@ public class SaichengFragment extends Fragment implements SaichengActivity.ToFra
     @Override
     public void toFragmentListener(String msg) {
         matchId = msg;
+        handle = "2";
+        start_time = "";
         getData();
     }
 
