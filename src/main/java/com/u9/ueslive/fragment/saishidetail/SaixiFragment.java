@@ -120,6 +120,9 @@ public class SaixiFragment extends Fragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (srl_zhandui_main.isRefreshing()) {
+                            srl_zhandui_main.finishRefresh();
+                        }
                     }
                 });
     }
