@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 
@@ -41,6 +42,29 @@ public class TournamentTabsTest {
         assertTrue(AppHost.waitFor(() -> shows(detail, MoneySaishiFragment.class, "冠军") && shows(detail, MoneySaishiFragment.class, "1200000")));
         AppHost.tap(tabs.getTabAt(4).view);
         assertTrue(AppHost.waitFor(() -> shows(detail, ZhanduiFragment.class, "Team Spirit") && shows(detail, ZhanduiFragment.class, "Gaimin Gladiators")));
+    }
+
+    @Test
+    public void playerStatsShowThePositionTabsAfterTeamStats() {
+        AppHost.SERVER.url();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SaishiDetailActivity.class)
+                .putExtra("matchid", "1").putExtra("gameId", "15");
+        SaishiDetailActivity detail = Robolectric.buildActivity(SaishiDetailActivity.class, open).setup().get();
+        TabLayout tabs = detail.findViewById(R.id.tab_saishi_detail_tabs);
+        assertTrue(AppHost.waitFor(() -> tabs.getTabCount() == 6));
+        AppHost.tap(tabs.getTabAt(2).view);
+        Spinner type = detail.findViewById(R.id.spinner_details_shuju_tabs2);
+        assertTrue(AppHost.waitFor(() -> type.getAdapter() != null && type.getAdapter().getCount() == 3));
+        View bar = detail.findViewById(R.id.stl_saishi_data_page_tabs);
+        type.setSelection(2);   // 战队 hides the position bar
+        assertTrue(AppHost.waitFor(() -> idle() && bar.getVisibility() == View.GONE));
+        type.setSelection(1);   // 选手 shows it again
+        assertTrue(AppHost.waitFor(() -> idle() && bar.getVisibility() == View.VISIBLE));
+    }
+
+    private static boolean idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return true;
     }
 
     private static boolean shows(SaishiDetailActivity a, Class<? extends Fragment> tab, String text) {

@@ -166,6 +166,7 @@ public class ShujuDetailsFragment extends Fragment {
             linearSaishiShuju24.setVisibility(View.GONE);
         } else if ("2".equals(matchChooseType)) {                  //如果是选手数据详情，按位置加载标题
             linearSaishiShuju24.setVisibility(View.VISIBLE);
+            stlSaishiDataPageTabs.setVisibility(View.VISIBLE);
 
             List<String> titleList = new ArrayList<>();
             ArrayList<Fragment> fragmentList = new ArrayList<>();
