@@ -117,6 +117,9 @@ public class ZhanduiFragment extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (srl_zhandui_main.isRefreshing()) {
+                    srl_zhandui_main.finishRefresh();  //结束刷新
+                }
             }
         });
 
