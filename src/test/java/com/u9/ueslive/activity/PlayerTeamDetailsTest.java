@@ -42,4 +42,14 @@ public class PlayerTeamDetailsTest {
         List<String> texts = AppHost.texts(team);
         assertTrue(texts.toString(), texts.containsAll(List.of("两届 TI 冠军", "数据", "总览", "荣誉", "历史成员")));
     }
+
+    @Test
+    public void gpTeamWithARoundWithoutTimesShowsItsData() {
+        Activity from = from();
+        TeamDetailActivity.create(from, "5");
+        Activity team = Robolectric.buildActivity(TeamDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(team).contains("Nova")));
+        AppHost.settle();
+        assertTrue(AppHost.texts(team).contains("数据"));
+    }
 }

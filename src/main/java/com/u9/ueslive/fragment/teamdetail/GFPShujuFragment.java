@@ -235,7 +235,9 @@ public class GFPShujuFragment extends Fragment {
 
             }
         });
-        getZhanduiDatas(gpRounds.getTime().get(0).getTime_id());
+        if (!gpRounds.getTime().isEmpty()) {
+            getZhanduiDatas(gpRounds.getTime().get(0).getTime_id());
+        }
     }
 
     List<TeamShujuTabBean.TabData> teamShujuTabBeanList;
