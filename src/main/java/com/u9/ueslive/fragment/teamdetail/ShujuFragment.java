@@ -269,6 +269,10 @@ public class ShujuFragment extends Fragment {
         }
 
 
+        if (teamShujuTabBean.getChart().size() < 2) {
+            return;
+        }
+
         PieChartData pieData2 = new PieChartData();
         pieData2.setHasCenterCircle(true);//是否是环形显示
         pieData2.setCenterCircleColor(Color.WHITE);//设置环形中间的颜色
