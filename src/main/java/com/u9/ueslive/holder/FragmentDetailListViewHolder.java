@@ -30,6 +30,8 @@ public class FragmentDetailListViewHolder extends BaseHolder<ScoreData> {
 		detail_Layout05_one_TV01.setText(scoreData.getScore1());
 		detail_Layout05_one_TV02.setText(scoreData.getScore2());
 		//胜利的比赛
+		win_imageView01.setVisibility(View.GONE);
+		win_imageView02.setVisibility(View.GONE);
 		if(scoreData.isTeam1Won()){
 			win_imageView01.setVisibility(View.VISIBLE);
 		}else if(scoreData.isTeam2Won()) {
