@@ -282,7 +282,7 @@ public class GuessOperateListViewHolder extends BaseHolder implements View.OnCli
                 //竞猜 显示下注界面
                 if (mData.getBetTarget() == 1 || mData.getBetTarget() == 2) {
                     //判断是否已下注,1红方  2蓝方
-                    guessPrizing.setVisibility(View.VISIBLE);
+                    guessBetting.setVisibility(View.VISIBLE);
                     enterGuessOddsPager(true);
                 }
                 break;
