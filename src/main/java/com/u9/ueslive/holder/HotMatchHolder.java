@@ -60,6 +60,8 @@ public class HotMatchHolder extends BaseHolder<HomeBean.MatchData> {
         matchitem_two_middle_textView01.setText(data.getName());
         matchitem_two_right_textView01.setVisibility(View.GONE);
         matchitem_one.setVisibility(View.GONE);
+        matchitem_two_middle_textView03.setOnClickListener(null);
+        matchitem_two_middle_textView03.setClickable(false);
         if (data.getStatus() == Contants.GAME_STATUS_UNDERWAY || data.getStatus() == Contants.GAME_STATUS_REST) {     // 比赛中或比赛半场
             if (data.getStatus() == Contants.GAME_STATUS_UNDERWAY) {
                 matchitem_two_middle_textView03.setText(UIUtils.getResources().getText(R.string.in_progress));
