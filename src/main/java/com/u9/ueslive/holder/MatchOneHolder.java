@@ -25,6 +25,7 @@ public class MatchOneHolder extends BaseHolder<MatchData> {
         view = UIUtils.inflate(R.layout.matchitem_one);
 
         matchitem_one_tv01 = (TextView) view.findViewById(R.id.matchitem_one_tv01);
+        matchitem_one_tv02 = (TextView) view.findViewById(R.id.matchitem_one_tv02);
         return view;
     }
 
