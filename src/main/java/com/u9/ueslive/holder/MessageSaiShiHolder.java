@@ -76,6 +76,8 @@ public class MessageSaiShiHolder extends BaseHolder<MessageData.RoomEntity> {
 		matchitem_two_middle_textView01.setText(data.getName());
 		matchitem_two_right_textView01.setVisibility(View.GONE);
 		matchitem_one.setVisibility(View.GONE);
+		matchitem_two_middle_textView03.setOnClickListener(null);
+		matchitem_two_middle_textView03.setClickable(false);
 
 		if (data.getStatus() == Contants.GAME_STATUS_UNDERWAY
 				|| data.getStatus() == Contants.GAME_STATUS_REST) {// 进行中
