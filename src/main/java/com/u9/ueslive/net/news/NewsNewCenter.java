@@ -3,6 +3,7 @@ package com.u9.ueslive.net.news;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -83,7 +84,7 @@ public class NewsNewCenter {
                     setHome(menu_id,newsHomeBean,requestMore);
 
                     RyEvent.post(new NewsEvent(NewsEvent.EventCode.HOME, Constants.ErrorCodes.SUCCESS, "",menu_id));
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     e.printStackTrace();
                 }
             }
