@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J5: logging in on SignLoginActivity. */
@@ -77,6 +78,18 @@ public class SignLoginTest {
         SignLoginActivity a = login("13800000001", "000000");
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
+        assertFalse(RyPlatform.getInstance().getUserCenter().isLogined());
+    }
+
+    @Test
+    public void failedQqSignInClosesTheLoadingAndSaysSo() {
+        logOut();
+        SignLoginActivity a = Robolectric.buildActivity(SignLoginActivity.class).setup().get();
+        AppHost.tap(a.findViewById(R.id.cb_sign_login_tongyi));
+        AppHost.tap(a.findViewById(R.id.person_loginsign_qq));
+        AppHost.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
         assertFalse(RyPlatform.getInstance().getUserCenter().isLogined());
     }
 

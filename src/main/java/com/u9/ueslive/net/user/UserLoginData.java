@@ -140,6 +140,7 @@ public class UserLoginData {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         System.out.println("返回错误：" + response.body());
+                        RyEvent.post(new LoginEvent(LoginEvent.EventCode.LOGIN, Constants.ErrorCodes.FAILED, "登录失败"));
                     }
                 });
     }
@@ -184,6 +185,12 @@ public class UserLoginData {
                             isRefreshing = false;
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        isRefreshing = false;
+                    }
                 });
     }
 
@@ -212,7 +219,8 @@ public class UserLoginData {
                                 platform.setUser(user);
                                 String account = RyPlatform.getInstance().getUserCenter().getAccount().toString();
                                 RyEvent.post(new UserInfoChangedEvent(Constants.ErrorCodes.SUCCESS, "getUserInfo ok"));
-                                oldUser.saveToDb(platform.getContext());
+                                user.setPlatform(platform.getType().ordinal());
+                                user.saveToDb(platform.getContext());
                                 System.out.println("登录成功");
                             } else if (401 == object.getInt("code")) {
                                 refreshToken();
@@ -355,11 +363,12 @@ public class UserLoginData {
 
             @Override
             public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+                RyEvent.post(new LoginEvent(LoginEvent.EventCode.LOGIN, Constants.ErrorCodes.FAILED, "授权失败"));
             }
 
             @Override
             public void onCancel(SHARE_MEDIA share_media, int i) {
-
+                RyEvent.post(new LoginEvent(LoginEvent.EventCode.LOGIN, Constants.ErrorCodes.FAILED, "已取消"));
             }
         });
 
