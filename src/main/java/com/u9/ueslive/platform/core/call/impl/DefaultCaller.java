@@ -17,6 +17,8 @@ import com.u9.ueslive.platform.core.security.CryptoPolicy;
 import com.u9.ueslive.platform.core.util.L;
 import com.u9.ueslive.platform.core.util.StringUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -187,13 +189,24 @@ public final class DefaultCaller implements Caller,
 				
 				builder.append(key);
 				builder.append(LABEL_EQUAL);
-				builder.append(data.get(key));
+				builder.append(encodeValue(data.get(key)));
 			}
 			
 			return builder.toString();
 		}
 		
 		return uri;
+	}
+
+	private static String encodeValue(String value) {
+		if (value == null) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 
     @Override
