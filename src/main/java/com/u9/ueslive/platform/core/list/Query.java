@@ -31,7 +31,10 @@ public class Query<T> {
      */
     public void execute(QueryHandler queryHandler) {
         if (queryHandler == null) return;
-        if (isDirty) pagination.reset();
+        if (isDirty) {
+            pagination.reset();
+            isDirty = false;
+        }
         int pageIndex = pagination.getPageIndex();
         boolean needRefresh = pagination.needRefresh(pageIndex);
         if (!needRefresh) {
