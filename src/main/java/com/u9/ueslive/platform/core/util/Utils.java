@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
  */
 public class Utils {
 	
-	private static final String MOBILE_PATTERN = "^[1][3,4,5,8][0-9]{9}$";
+	private static final String MOBILE_PATTERN = "^[1][3-9][0-9]{9}$";
 
 	/**
 	 * 当前格式转换的时间
