@@ -73,7 +73,9 @@ public final class UserCenter { //单例类
         // 这里的session读取是用来实现用户account自动登陆
         if (session != null) {
 
-            Looper.prepare();
+            if (Looper.myLooper() == null) {
+                Looper.prepare();
+            }
 
             switchToPlatform(session.getPlatform());
             //把恢复的session设置到对应的平台
@@ -90,8 +92,6 @@ public final class UserCenter { //单例类
                 //账户自动登陆
                 currentPlatform.onLoginOk();
             }
-
-            Looper.loop();
         } else {
             switchToPlatform(Constants.UserPlatforms.RY);
         }
