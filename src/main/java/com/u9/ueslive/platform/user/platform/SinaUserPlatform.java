@@ -56,7 +56,7 @@ public class SinaUserPlatform extends UmUserPlatform {
         try {
             System.out.println("sina------------------------");
             for (Map.Entry<String, String> entry : data.entrySet()) {
-                System.out.println("Key = " + entry.getKey() + ", Value = " + entry.getValue().toString());
+                System.out.println("Key = " + entry.getKey());
 
 
             }
