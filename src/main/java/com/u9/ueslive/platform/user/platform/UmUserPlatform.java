@@ -55,7 +55,7 @@ public abstract class UmUserPlatform extends UserPlatform {
 
             @Override
             public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
-                System.out.println("获取用户信息成功1：" + data);
+                System.out.println("获取用户信息成功1：" + platform);
 
                 System.out.println("获取用户信息成功2：" + action);
 
