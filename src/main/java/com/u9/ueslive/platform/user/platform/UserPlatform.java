@@ -378,7 +378,7 @@ public abstract class UserPlatform {
         } else if (!Utils.checkMobile(mobile)) {
             L.d("UserPlatform.checkSendSms->mobile error");
             errorCode = Constants.ErrorCodes.MOBILE_FORMAT_ERROR;
-        } else if ((new Date().getTime() - lastSendSms) / 60 < 1) {
+        } else if ((new Date().getTime() - lastSendSms) / (60 * 1000L) < 1) {
             L.d("UserPlatform.checkSendSms->mobile error");
             errorCode = Constants.ErrorCodes.TOO_FREQUENTLY;
         }

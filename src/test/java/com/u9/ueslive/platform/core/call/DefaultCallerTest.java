@@ -109,6 +109,9 @@ public class DefaultCallerTest {
         assertEquals("0", p.get("chktype"));
         String sign = p.remove("sign");
         assertEquals(md5(p.entrySet().stream().map(Object::toString).collect(Collectors.joining("&"))), sign);
+        // a 17x number is a phone number; a second SMS within the minute is refused before it is sent
+        Thread.sleep(100);
+        assertEquals(ErrorCodes.TOO_FREQUENTLY, answer(output, () -> RyPlatform.getInstance().getUserCenter().requestRegisterSms("17700000011", "17700000011")).getErrorCode());
     }
 
     @Test
