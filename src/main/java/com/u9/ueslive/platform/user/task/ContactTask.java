@@ -77,6 +77,9 @@ public class ContactTask extends ServiceTaskBase{
 		case USER_CONTACT_EDIT:
 			onEditContactResponse(response);
 			break;
+		case USER_CONTACT_DELETE:
+			onDeleteContactResponse(response);
+			break;
 		}
 	}
 	
@@ -118,7 +121,7 @@ public class ContactTask extends ServiceTaskBase{
 		Session session = userPlatform.getSession();
 		map.put("userid", session.getUserId());
 		map.put("sessionid", session.getAccessToken());		
-		map.put("id", data.getString("id"));
+		map.put("id", String.valueOf(data.getLong("id")));
 	}
 	
 	/**
@@ -168,6 +171,7 @@ public class ContactTask extends ServiceTaskBase{
 	private void onEditContactResponse(Response response) {
 		L.d("ContactTask.onEditContactResponse()");
 		Contact contact = (Contact) data.getSerializable("contact");
+		boolean isAdd = contact.getId() == 0;
 		if(response.getError() == Constants.ErrorCodes.SUCCESS){
 			try {
 				if (contact.getId() == 0) {//添加的时候有id
@@ -187,7 +191,7 @@ public class ContactTask extends ServiceTaskBase{
 				response.setErrorMessage("JSON格式错误");
 			}
 		}
-		if (contact.getId() == 0l) {
+		if (isAdd) {
 			RyEvent.post(new ContactEvent(ContactEvent.EventCode.ADD,response.getError(),response.getErrorMessage()));
 		} else {
 			// 联系方式时，本地也更新
