@@ -79,7 +79,7 @@ public class UserInfoTask extends ServiceTaskBase {
     @Override
     protected void onResponse(Response response) {
         L.d("UserInfoTask.onResponse()" + service);
-        L.d("==onResponse:%s", response.getData());
+        L.d("==onResponse:%s", response.getError());
         switch (service) {
             case USER_MODIFY_AVATAR:
                 onModifyAvatarResponse(response);

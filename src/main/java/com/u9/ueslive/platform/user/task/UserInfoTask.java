@@ -81,7 +81,7 @@ public class UserInfoTask extends ServiceTaskBase {
     @Override
     protected void onResponse(Response response) {
         L.d("UserInfoTask.onResponse()" + service);
-        L.d("==onResponse:%s",response.getData());
+        L.d("==onResponse:%s",response.getError());
         switch (service) {
             case USER_MODIFY_AVATAR:
                 onModifyAvatarResponse(response);
@@ -272,7 +272,7 @@ public class UserInfoTask extends ServiceTaskBase {
 
     private void onGetUserInfoResponse(Response response) {
         L.d("UserInfoTask.onGetUserInfoResponse()");
-        System.out.println("用户信息get："+response.getData());
+        System.out.println("用户信息get："+response.getError());
         if (response.getError() == Constants.ErrorCodes.SUCCESS) {
             JSONTokener jsonParser = new JSONTokener(response.getData());
             try {
@@ -331,7 +331,7 @@ public class UserInfoTask extends ServiceTaskBase {
             response.setErrorMessage("本次登录已失效，请重新登录");
         } else {
             RyEvent.post(new RentOWEvent(RentOWEvent.EventCode
-                    .RENT_OW_CODE, response.getError(), response.getErrorMessage(), response.getData()));
+                    .RENT_OW_CREDIT, response.getError(), response.getErrorMessage(), response.getData()));
         }
     }
 
