@@ -38,7 +38,7 @@ public class TrackDeviceUtils {
     private boolean isInit = false;
     private List<TrackBean> trackBeanList = new ArrayList<>();
 
-    public String getData(){
+    public synchronized String getData(){
         if (trackBeanList==null||trackBeanList.isEmpty())
             return "";
         Gson gson=new Gson();
@@ -50,7 +50,7 @@ public class TrackDeviceUtils {
     private String saveJsonS = "";
 
 
-    public void saveData(){
+    public synchronized void saveData(){
         Gson gson=new Gson();
         String saveJson;
         if (trackBeanList==null||trackBeanList.isEmpty()){
@@ -64,7 +64,7 @@ public class TrackDeviceUtils {
         saveJsonS = saveJson;
         UserDefaltData.getInstance().writeString(SAVE_TRACK,saveJson);
     }
-    public void clear(){
+    public synchronized void clear(){
         trackBeanList.clear();
         saveData();
 
@@ -180,12 +180,12 @@ public class TrackDeviceUtils {
 
     }
 
-    public void addData(String page_id, long enter_time, long stay_time, String stay_second, String track_exception){
+    public synchronized void addData(String page_id, long enter_time, long stay_time, String stay_second, String track_exception){
         if (trackBeanList==null)
             trackBeanList = new ArrayList<>();
         trackBeanList.add(new TrackBean(page_id,""+enter_time,""+stay_time,stay_second,track_exception));
     }
-    public void  addData(String page_id, long enter_time, long stay_time, String stay_second, String track_exception,Context context){
+    public synchronized void  addData(String page_id, long enter_time, long stay_time, String stay_second, String track_exception,Context context){
         if (!isInit)
             initData(context);
         if (trackBeanList==null)
