@@ -20,7 +20,7 @@ public class FaithChoiceView extends FrameLayout implements Checkable {
 
     public FaithChoiceView(Context context) {
         super(context);
-        itemView = LayoutInflater.from(context).inflate(R.layout.item_sticky_faith_sons, null);
+        itemView = LayoutInflater.from(context).inflate(R.layout.item_sticky_faith_sons, this);
         radioButton = (RadioButton) itemView.findViewById(R.id.sticky_item_faith_radio);
         tvName = (TextView) itemView.findViewById(R.id.sticky_item_faith_personName);
     }
