@@ -24,6 +24,9 @@ public class PhotoDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (activity == null) {
+            activity = getActivity();
+        }
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         ArrayList<String> images = getArguments().getStringArrayList("imageData");
         ViewPager pager = new ViewPager(activity);
