@@ -17,6 +17,8 @@ import com.zennodor.platform.core.security.CryptoPolicy;
 import com.zennodor.platform.core.util.L;
 import com.zennodor.platform.core.util.StringUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -120,7 +122,7 @@ public final class DefaultCaller implements Caller, ClientConfigChangedListener,
             boolean first = true;
 
             String key;
-            for(Iterator keys = data.keySet().iterator(); keys.hasNext(); uriBuilder.append(data.get(key))) {
+            for(Iterator keys = data.keySet().iterator(); keys.hasNext(); uriBuilder.append(encodeQueryPart(data.get(key)))) {
                 key = (String)keys.next();
                 if (first) {
                     first = false;
@@ -129,7 +131,7 @@ public final class DefaultCaller implements Caller, ClientConfigChangedListener,
                     uriBuilder.append("&");
                 }
 
-                uriBuilder.append(key);
+                uriBuilder.append(encodeQueryPart(key));
                 uriBuilder.append("=");
             }
 
@@ -137,6 +139,17 @@ public final class DefaultCaller implements Caller, ClientConfigChangedListener,
         }
 
         return getUri;
+    }
+
+    private static String encodeQueryPart(String value) {
+        if (value == null) {
+            return String.valueOf(value);
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     @Override
