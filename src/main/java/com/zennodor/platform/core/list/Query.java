@@ -25,8 +25,10 @@ public class Query<T> {
         if (handler == null)
             return;
 
-        if (isDirty)
+        if (isDirty) {
             pagination.reset();
+            isDirty = false;
+        }
 
         int pageIndex = pagination.getPageIndex();
         if (pagination.needRefresh(pageIndex)) {
