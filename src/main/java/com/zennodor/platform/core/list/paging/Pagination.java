@@ -38,7 +38,8 @@ public final class Pagination<T> {
     public void reset() {
         pages.clear();
         pageIndex = 0;
-        setTotal(0);
+        setTotal(-1);
+        totalPage = -1;
     }
 
     public Page<T> getPage(int pageIndex) {
