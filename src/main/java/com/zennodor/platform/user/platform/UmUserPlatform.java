@@ -100,6 +100,7 @@ public abstract class UmUserPlatform extends UserPlatform {
                     session = new Session(null, userId, getType(), -1L, null, accessToken, 0);
                 } else {
                     notifyLogin(LoginEvent.EventCode.LOGIN, Constants.ErrorCodes.FAILED, "login response data error");
+                    return;
                 }
                 if (user == null) {
                     user = new User();
