@@ -112,7 +112,7 @@ public abstract class UserPlatform {
         if (!Utils.checkMobile(mobile)) {
             L.d("UserPlatform.checkSendSms->mobile error");
             ret = Constants.ErrorCodes.MOBILE_FORMAT_ERROR;
-        } else if (new Date().getTime() - lastSendSms < 60) {
+        } else if (new Date().getTime() - lastSendSms < 60 * 1000L) {
             L.d("UserPlatform.checkSendSms->mobile error");
             ret = Constants.ErrorCodes.TOO_FREQUENTLY;
         }
