@@ -51,7 +51,7 @@ public class WxUserPlatform extends UmUserPlatform {
     protected void parsePlatformUserInfo(Map<String, String> data, User user) {
        if (data != null && user != null) {
             for (Map.Entry<String, String> entry : data.entrySet()) {
-                System.out.println("键是" + entry.getKey() + "::" + entry.getValue());
+                System.out.println("键是" + entry.getKey());
             }
         try {
             user.setPlatformNickName(data.get("name").toString());
