@@ -76,6 +76,7 @@ public class ContactTask extends ServiceTaskBase {
 			onEditContactResponse(response);
 			break;
 		case USER_CONTACT_DELETE:
+			onDeleteContactResponse(response);
 			break;
 
 		default:
@@ -115,7 +116,7 @@ public class ContactTask extends ServiceTaskBase {
 		
 		request.put("userid", session.getUserId());
 		request.put("sessionid", session.getAccessToken());
-		request.put("id", data.getString("id"));
+		request.put("id", String.valueOf(data.getLong("id")));
 	}
 	
 	private void onContactListResponse(Response response) {
@@ -169,6 +170,7 @@ public class ContactTask extends ServiceTaskBase {
 		L.d("ContactTask.onEditContactResponse()");
 		
 		Contact contact = (Contact) data.getSerializable("contact");
+		boolean isNew = contact.getId() == 0;
 		
 		if (response.getError() == ErrorCodes.SUCCESS) {
 			
@@ -195,7 +197,7 @@ public class ContactTask extends ServiceTaskBase {
 			}
 		}
 		
-		if (contact.getId() == 0) {
+		if (isNew) {
 			RyEvent.post(new ContactEvent(EventCode.ADD, response.getError(),
 					response.getErrorMessage()));
 		} else {
