@@ -264,7 +264,7 @@ public class UserInfoTask extends ServiceTaskBase {
 
     private void onGetUserInfoResponse(Response response) {
         L.d("UserInfoTask.onGetUserInfoResponse()");
-        System.out.println("用户信息get：" + response.getData());
+        System.out.println("用户信息get：" + response.getError());
         if (response.getError() == Constants.ErrorCodes.SUCCESS) {
             JSONTokener jsonTokener = new JSONTokener(response.getData());
             try {
@@ -317,7 +317,7 @@ public class UserInfoTask extends ServiceTaskBase {
             userPlatform.clearSession();
             response.setErrorMessage("本次登录已失效，请重新登录");
         } else {
-            RyEvent.post(new RentOWEvent(RentOWEvent.EventCode.RENT_OW_CODE, response.getError(), response.getErrorMessage(), response.getData()));
+            RyEvent.post(new RentOWEvent(RentOWEvent.EventCode.RENT_OW_CREDIT, response.getError(), response.getErrorMessage(), response.getData()));
         }
     }
 
