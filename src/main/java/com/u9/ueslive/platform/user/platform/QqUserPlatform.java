@@ -54,7 +54,7 @@ public class QqUserPlatform extends UmUserPlatform {
         System.out.println("获取QQ信息:");
         try {
             for (Map.Entry<String, String> entry : data.entrySet()) {
-                System.out.println("键是" + entry.getKey() + "::" + entry.getValue());
+                System.out.println("键是" + entry.getKey());
             }
         } catch (Exception e) {
             e.printStackTrace();

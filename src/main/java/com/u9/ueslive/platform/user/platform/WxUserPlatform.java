@@ -56,7 +56,7 @@ public class WxUserPlatform extends UmUserPlatform {
         for (Map.Entry<String, String> entry : info.entrySet()) {
 
 
-            System.out.println("键是" + entry.getKey() + "::" + entry.getValue());
+            System.out.println("键是" + entry.getKey());
         }
 
 
