@@ -26,8 +26,10 @@ public class UserQuanCareActivity extends BaseActivity {
         findViewById(R.id.title_back).setOnClickListener(v -> finish());
         int type = getIntent().getIntExtra("type", 1);
         ((TextView) findViewById(R.id.title_middle)).setText(type == 1 ? "我的关注" : "我的粉丝");
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content,
-                UserQuanCareFragment.newInstance(getIntent().getStringExtra("userId"), type == 1 ? "1" : "3")).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content,
+                    UserQuanCareFragment.newInstance(getIntent().getStringExtra("userId"), type == 1 ? "1" : "3")).commit();
+        }
     }
 
     @Override
