@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7: changing the password in the account settings (ChangePWDActivity, types 2 as CompileDataActivity opens it). */
+/** Changing the password in the account settings (ChangePWDActivity, types 2 as CompileDataActivity opens it). */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePWDTest {
     private static final String PHONE = "13912340003";

@@ -30,7 +30,7 @@ public class CommentReportTest {
         SignLoginTest.logOut();
     }
 
-    /** J4: a long-press on a comment opens its menu; copy puts its text on the clipboard, report is accepted by the server. */
+    /** A long-press on a comment opens its menu; copy puts its text on the clipboard, report is accepted by the server. */
     @Test
     public void commentMenuCopiesAndReports() {
         SignLoginTest.login("13800000002", "654321");

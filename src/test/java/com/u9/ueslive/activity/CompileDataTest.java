@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J8: the profile screen (CompileDataActivity, opened from UserNewFragment's settings row). */
+/** The profile screen (CompileDataActivity, opened from UserNewFragment's settings row). */
 @RunWith(RobolectricTestRunner.class)
 public class CompileDataTest {
     private final UserCenter center = RyPlatform.getInstance().getUserCenter();

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Issue 16: a worker thread's uncaught exception after the start opens ErrorActivity (the crash library's handler,
+ * A worker thread's uncaught exception after the start opens ErrorActivity (the crash library's handler,
  * installed by U9Application), which reports it to the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.List;
 
-/** J18: the DPC ranking lists the server's teams with their points. */
+/** The DPC ranking lists the server's teams with their points. */
 @RunWith(RobolectricTestRunner.class)
 public class DPCRankingTest {
     static final String SERVER = AppHost.SERVER.url();

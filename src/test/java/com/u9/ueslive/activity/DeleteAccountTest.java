@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J7: deleting the account (DeleteAccountActivity from ChangePWDActivity's settings, types 2). */
+/** Deleting the account (DeleteAccountActivity from ChangePWDActivity's settings, types 2). */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteAccountTest {
     private static final String PHONE = "13912340602";

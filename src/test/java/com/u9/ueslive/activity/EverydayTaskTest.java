@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J13: the daily tasks and the experience a completed task adds. */
+/** The daily tasks and the experience a completed task adds. */
 @RunWith(RobolectricTestRunner.class)
 public class EverydayTaskTest {
 

@@ -30,7 +30,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 
-/** J11: a logged-in user bets points on a fight's guess. */
+/** A logged-in user bets points on a fight's guess. */
 @RunWith(RobolectricTestRunner.class)
 public class FightGuessTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9: a fight with a live stream plays it in VideoJZActivity. */
+/** A fight with a live stream plays it in VideoJZActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class FightLiveTest {
 

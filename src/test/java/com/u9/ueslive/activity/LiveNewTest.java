@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 16: the live room opened from 我的竞猜 (a guess's button) reads the fight and its channels from the server. */
+/** The live room opened from 我的竞猜 (a guess's button) reads the fight and its channels from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveNewTest {
 

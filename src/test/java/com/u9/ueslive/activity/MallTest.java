@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: the mall (MallActivity, a web screen) from the benefits tab: its home page, or a shop item's page. */
+/** The mall (MallActivity, a web screen) from the benefits tab: its home page, or a shop item's page. */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J10: the match tab lists the server's fights; a row opens its tournament and its fight. */
+/** The match tab lists the server's fights; a row opens its tournament and its fight. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchScheduleTest {
 

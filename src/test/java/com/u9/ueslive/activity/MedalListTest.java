@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: the medal list (MedalListActivity, from UserNewFragment) and wearing a medal. */
+/** The medal list (MedalListActivity, from UserNewFragment) and wearing a medal. */
 @RunWith(RobolectricTestRunner.class)
 public class MedalListTest {
 

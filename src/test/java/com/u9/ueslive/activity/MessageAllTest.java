@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J21: the message centre lists the logged-in user's messages from the server. */
+/** The message centre lists the logged-in user's messages from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageAllTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12: my club investments (MyBenefitActivity, from the benefits tab), read from the server. */
+/** My club investments (MyBenefitActivity, from the benefits tab), read from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class MyBenefitTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15: my collections (MyCollectActivity, from UserNewFragment): the list and removing a post. */
+/** My collections (MyCollectActivity, from UserNewFragment): the list and removing a post. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J15: my community (MyCommunityActivity "1", from UserNewFragment): my posts and my comments. */
+/** My community (MyCommunityActivity "1", from UserNewFragment): my posts and my comments. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCommunityTest {
 

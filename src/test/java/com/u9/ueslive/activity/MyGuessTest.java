@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: my guesses (MyGuessDetailsActivity from the fight's guess tab, MyGuessActivity from the benefits tab). */
+/** My guesses (MyGuessDetailsActivity from the fight's guess tab, MyGuessActivity from the benefits tab). */
 @RunWith(RobolectricTestRunner.class)
 public class MyGuessTest {
 

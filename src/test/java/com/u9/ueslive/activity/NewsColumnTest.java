@@ -35,7 +35,7 @@ public class NewsColumnTest {
         return (View) found.get(0).getParent();
     }
 
-    /** J3: the feed's column item opens the column, listing the server's articles of it; pulling up reads the next page (none left). */
+    /** The feed's column item opens the column, listing the server's articles of it; pulling up reads the next page (none left). */
     @Test
     public void columnListsItsArticlesPageByPage() {
         AppHost.SERVER.url();

@@ -48,7 +48,7 @@ public class NewsCommentTest {
         return article;
     }
 
-    /** J4: a signed-in reader comments on an article; the comment list read next shows it under the reader's name, and a reply to it under it. */
+    /** A signed-in reader comments on an article; the comment list read next shows it under the reader's name, and a reply to it under it. */
     @Test
     public void postedCommentShowsInTheList() {
         SignLoginTest.login("13800000001", "123456");

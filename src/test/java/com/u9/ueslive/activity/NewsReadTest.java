@@ -24,7 +24,7 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class NewsReadTest {
 
-    /** J3: the news tab lists the server's news; tapping one opens the article with its title and content. */
+    /** The news tab lists the server's news; tapping one opens the article with its title and content. */
     @Test
     public void feedItemOpensArticle() {
         String title = "TI 小组赛首日综述：Spirit 全胜领跑";

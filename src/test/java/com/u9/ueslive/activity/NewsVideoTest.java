@@ -27,7 +27,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class NewsVideoTest {
 
-    /** J3: the news tab's 视频 page lists the server's videos; opening one shows its details from the server, starting from it. */
+    /** The news tab's 视频 page lists the server's videos; opening one shows its details from the server, starting from it. */
     @Test
     public void videoPageOpensTheVideo() {
         AppHost.SERVER.url();

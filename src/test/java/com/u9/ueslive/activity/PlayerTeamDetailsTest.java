@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J17: a player's and a team's pages show them from the server, with their tabs. */
+/** A player's and a team's pages show them from the server, with their tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTeamDetailsTest {
     static final String SERVER = AppHost.SERVER.url();

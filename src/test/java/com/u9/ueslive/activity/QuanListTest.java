@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J15: a circle (QuanListActivity, from the community tab's circle menu): its posts and joining it. */
+/** A circle (QuanListActivity, from the community tab's circle menu): its posts and joining it. */
 @RunWith(RobolectricTestRunner.class)
 public class QuanListTest {
 

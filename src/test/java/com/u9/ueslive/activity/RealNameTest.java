@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8: real-name verification from the user tab's 实名认证 entry (MainActivity.showAuth). */
+/** Real-name verification from the user tab's 实名认证 entry (MainActivity.showAuth). */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J10: the match tab's schedule button opens the schedule by date. */
+/** The match tab's schedule button opens the schedule by date. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleByDateTest {
 

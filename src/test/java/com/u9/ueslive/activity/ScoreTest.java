@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: the points history (ScoreActivity → ScoreHistoryFragment, from the benefits tab). */
+/** The points history (ScoreActivity → ScoreHistoryFragment, from the benefits tab). */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
-    /** J16: the news tab's search opens SearchActivity; a keyword lists the server's matching news only. */
+    /** The news tab's search opens SearchActivity; a keyword lists the server's matching news only. */
     @Test
     public void keywordShowsMatchingNews() {
         AppHost.SERVER.url();

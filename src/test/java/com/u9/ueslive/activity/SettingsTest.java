@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J19: the settings page (CompileDataActivity): clearing the cache, sending feedback. */
+/** The settings page (CompileDataActivity): clearing the cache, sending feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private CompileDataActivity screen;

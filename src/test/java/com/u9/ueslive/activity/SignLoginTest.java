@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5: logging in on SignLoginActivity. */
+/** Logging in on SignLoginActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SignLoginTest {
     static final ApiServer SERVER = AppHost.SERVER;

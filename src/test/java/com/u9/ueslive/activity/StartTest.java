@@ -18,7 +18,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    /** J1: launcher → agreement → splash → MainActivity, whose news tab shows the server's titles, menus and news. */
+    /** Launcher → agreement → splash → MainActivity, whose news tab shows the server's titles, menus and news. */
     @Test
     public void startShowsNewsFromServer() {
         Intent next = AppHost.startApp();

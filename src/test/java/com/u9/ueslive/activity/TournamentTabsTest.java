@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** J10: a tournament's prize and teams tabs show the server's data. */
+/** A tournament's prize and teams tabs show the server's data. */
 @RunWith(RobolectricTestRunner.class)
 public class TournamentTabsTest {
 

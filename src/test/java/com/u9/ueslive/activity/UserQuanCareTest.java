@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J15: my follows (type 1) and fans (type 2) in UserQuanCareActivity, from UserNewFragment; following back and unfollowing. */
+/** My follows (type 1) and fans (type 2) in UserQuanCareActivity, from UserNewFragment; following back and unfollowing. */
 @RunWith(RobolectricTestRunner.class)
 public class UserQuanCareTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J12: the benefits tab (GameBenefitFragment) and the wealth rank it opens. */
+/** The benefits tab (GameBenefitFragment) and the wealth rank it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class GameBenefitTest {
     private final UserCenter center = RyPlatform.getInstance().getUserCenter();

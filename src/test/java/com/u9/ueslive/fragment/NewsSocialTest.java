@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15: the community tab (NewsSocialFragment): list, like, new post, post page. */
+/** The community tab (NewsSocialFragment): list, like, new post, post page. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsSocialTest {
     private final UserCenter center = RyPlatform.getInstance().getUserCenter();
