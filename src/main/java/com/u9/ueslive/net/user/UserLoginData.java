@@ -214,7 +214,6 @@ public class UserLoginData {
                                 if (oldUser == null) {
                                     platform.setUser(user);
                                     user.setPlatform(platform.getType().ordinal());
-                                    oldUser = user;
                                 }
                                 platform.setUser(user);
                                 String account = RyPlatform.getInstance().getUserCenter().getAccount().toString();
