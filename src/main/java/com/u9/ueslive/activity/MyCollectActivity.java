@@ -263,22 +263,22 @@ public class MyCollectActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
-                ptrlv_my_collect_main.onRefreshComplete();
-                dismissLoading();
-                showToast("请求失败!");
+                onRequestFailed();
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
-                ptrlv_my_collect_main.onRefreshComplete();
-                dismissLoading();
-                showToast("请求失败!");
+                onRequestFailed();
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
+                onRequestFailed();
+            }
+
+            private void onRequestFailed() {
                 ptrlv_my_collect_main.onRefreshComplete();
                 dismissLoading();
                 showToast("请求失败!");
