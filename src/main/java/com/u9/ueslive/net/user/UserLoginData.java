@@ -210,15 +210,10 @@ public class UserLoginData {
                                 User user = parseUser(object.getString("data"));
                                 UserPlatform platform = RyPlatform.getInstance().getUserCenter().getCurrentPlatform();
                                 onSessionUpdate(user.getUserId(), accessType + " " + accessToken, exp);
-                                User oldUser = platform.getUser();
-                                if (oldUser == null) {
-                                    platform.setUser(user);
-                                    user.setPlatform(platform.getType().ordinal());
-                                }
                                 platform.setUser(user);
+                                user.setPlatform(platform.getType().ordinal());
                                 String account = RyPlatform.getInstance().getUserCenter().getAccount().toString();
                                 RyEvent.post(new UserInfoChangedEvent(Constants.ErrorCodes.SUCCESS, "getUserInfo ok"));
-                                user.setPlatform(platform.getType().ordinal());
                                 user.saveToDb(platform.getContext());
                                 System.out.println("登录成功");
                             } else if (401 == object.getInt("code")) {
