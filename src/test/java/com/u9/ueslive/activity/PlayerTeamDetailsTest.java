@@ -23,6 +23,15 @@ public class PlayerTeamDetailsTest {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
+    /** A team's page as TeamDetailActivity.create opens it, once it shows the team's name. */
+    private static Activity openTeam(String id, String name) {
+        Activity from = from();
+        TeamDetailActivity.create(from, id);
+        Activity team = Robolectric.buildActivity(TeamDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(team).contains(name)));
+        return team;
+    }
+
     @Test
     public void playerPageShowsThePlayer() {
         Activity from = from();
@@ -35,20 +44,14 @@ public class PlayerTeamDetailsTest {
 
     @Test
     public void teamPageShowsTheTeamAndItsTabs() {
-        Activity from = from();
-        TeamDetailActivity.create(from, "1");
-        Activity team = Robolectric.buildActivity(TeamDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        assertTrue(AppHost.waitFor(() -> AppHost.texts(team).contains("Team Spirit")));
+        Activity team = openTeam("1", "Team Spirit");
         List<String> texts = AppHost.texts(team);
         assertTrue(texts.toString(), texts.containsAll(List.of("两届 TI 冠军", "数据", "总览", "荣誉", "历史成员")));
     }
 
     @Test
     public void gpTeamWithARoundWithoutTimesShowsItsData() {
-        Activity from = from();
-        TeamDetailActivity.create(from, "5");
-        Activity team = Robolectric.buildActivity(TeamDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        assertTrue(AppHost.waitFor(() -> AppHost.texts(team).contains("Nova")));
+        Activity team = openTeam("5", "Nova");
         AppHost.settle();
         assertTrue(AppHost.texts(team).contains("数据"));
     }

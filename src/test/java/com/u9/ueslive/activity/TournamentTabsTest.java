@@ -29,14 +29,21 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class TournamentTabsTest {
 
-    @Test
-    public void prizeAndTeamsTabsShowTheTournamentsData() {
+    /** Tournament 1 (DOTA2), once its six tabs are there. */
+    private static SaishiDetailActivity openTournament() {
         AppHost.SERVER.url();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), SaishiDetailActivity.class)
                 .putExtra("matchid", "1").putExtra("gameId", "15");
         SaishiDetailActivity detail = Robolectric.buildActivity(SaishiDetailActivity.class, open).setup().get();
         TabLayout tabs = detail.findViewById(R.id.tab_saishi_detail_tabs);
         assertTrue(AppHost.waitFor(() -> tabs.getTabCount() == 6));
+        return detail;
+    }
+
+    @Test
+    public void prizeAndTeamsTabsShowTheTournamentsData() {
+        SaishiDetailActivity detail = openTournament();
+        TabLayout tabs = detail.findViewById(R.id.tab_saishi_detail_tabs);
 
         AppHost.tap(tabs.getTabAt(3).view);
         assertTrue(AppHost.waitFor(() -> shows(detail, MoneySaishiFragment.class, "冠军") && shows(detail, MoneySaishiFragment.class, "1200000")));
@@ -46,12 +53,8 @@ public class TournamentTabsTest {
 
     @Test
     public void playerStatsShowThePositionTabsAfterTeamStats() {
-        AppHost.SERVER.url();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), SaishiDetailActivity.class)
-                .putExtra("matchid", "1").putExtra("gameId", "15");
-        SaishiDetailActivity detail = Robolectric.buildActivity(SaishiDetailActivity.class, open).setup().get();
+        SaishiDetailActivity detail = openTournament();
         TabLayout tabs = detail.findViewById(R.id.tab_saishi_detail_tabs);
-        assertTrue(AppHost.waitFor(() -> tabs.getTabCount() == 6));
         AppHost.tap(tabs.getTabAt(2).view);
         Spinner type = detail.findViewById(R.id.spinner_details_shuju_tabs2);
         assertTrue(AppHost.waitFor(() -> type.getAdapter() != null && type.getAdapter().getCount() == 3));
