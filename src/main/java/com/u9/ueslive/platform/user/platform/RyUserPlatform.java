@@ -53,6 +53,7 @@ public class RyUserPlatform extends UserPlatform {
         Bundle parms = new Bundle();
         parms.putString("loginname", userName);
         parms.putString("passwd", encryptPassword(password));
+        taskController.get().submitService(new AuthTask(Constants.Services.USER_LOGIN, this, parms));
     }
 
     /**
