@@ -81,7 +81,7 @@ public final class DefaultCaller implements Caller, ClientConfigChangedListener,
             parameters.put("_secdata", data.get("_secdata"));
         }
         //发送
-        NetResponse netResponse = this.client.send(uri, parameters, "post");
+        NetResponse netResponse = this.client.send(uri, parameters, method);
         Response response = new Response(request);
         response.setError(netResponse.getErrorCode());
         response.setErrorMessage(netResponse.getErrorMessage());

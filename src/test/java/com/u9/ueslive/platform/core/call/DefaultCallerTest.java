@@ -1,13 +1,16 @@
 package com.u9.ueslive.platform.core.call;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
 import com.u9.ueslive.AppHost;
 import com.u9.ueslive.config.Contants;
+import com.u9.ueslive.net.NetPlatform;
 import com.u9.ueslive.platform.Constants.ErrorCodes;
 import com.u9.ueslive.platform.Constants.Services;
 import com.u9.ueslive.platform.RyPlatform;
+import com.u9.ueslive.platform.user.event.LoginEvent;
 import com.u9.ueslive.platform.user.event.RegisterEvent;
 
 import java.math.BigInteger;
@@ -35,19 +38,26 @@ import de.greenrobot.event.EventBus;
 public class DefaultCallerTest {
     private static final String STAND_IN = AppHost.SERVER.url();
     private final List<RegisterEvent> events = new CopyOnWriteArrayList<>();
+    private final List<LoginEvent> logins = new CopyOnWriteArrayList<>();
     private HttpServer server;
-    private volatile String path, body, reply;
+    private volatile String method, path, query, body, reply;
     private volatile int status = 200;
 
     public void onEvent(RegisterEvent e) {
         events.add(e);
     }
 
+    public void onEvent(LoginEvent e) {
+        logins.add(e);
+    }
+
     @Before
     public void pointThePlatformAtALocalServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
+            method = ex.getRequestMethod();
             path = ex.getRequestURI().getPath();
+            query = ex.getRequestURI().getRawQuery();
             body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             byte[] out = Base64.getEncoder().encode(reply.getBytes(StandardCharsets.UTF_8));
             ex.sendResponseHeaders(status, out.length);
@@ -77,6 +87,12 @@ public class DefaultCallerTest {
         return m;
     }
 
+    /** the platform's form field "data": Base64 of the signed parameters */
+    private Map<String, String> sentData() throws Exception {
+        String data = URLDecoder.decode(form(body).get("data"), "UTF-8");
+        return form(new String(Base64.getMimeDecoder().decode(data), StandardCharsets.UTF_8));
+    }
+
     interface Call {
         void run() throws Exception;
     }
@@ -103,8 +119,7 @@ public class DefaultCallerTest {
         String output = "{\"code\":\"4321\"}";
         assertEquals(ErrorCodes.SUCCESS, requestSms("{\"error_code\":0,\"output\":" + output + ",\"sign\":\"" + md5(output) + "\"}").getErrorCode());
         assertEquals(Services.USER_SEND_SMS.getValue(), path);
-        String data = URLDecoder.decode(form(body).get("data"), "UTF-8");
-        Map<String, String> p = form(new String(Base64.getMimeDecoder().decode(data), StandardCharsets.UTF_8));
+        Map<String, String> p = sentData();
         assertEquals("13900000011", p.get("phone"));
         assertEquals("0", p.get("chktype"));
         String sign = p.remove("sign");
@@ -123,5 +138,25 @@ public class DefaultCallerTest {
         assertEquals(ErrorCodes.NET_VERIFY_FAILED, verifySms("{\"error_code\":0,\"output\":{},\"sign\":\"bad\"}").getErrorCode());
         status = 500;
         assertEquals(ErrorCodes.NET_FAULT, verifySms("{}").getErrorCode());
+    }
+
+    @Test
+    public void accountLoginIsSentWithTheHashedPassword() throws Exception {
+        reply = "{\"error_code\":4001,\"error_msg\":\"账号或密码错误\"}";
+        RyPlatform.getInstance().getUserCenter().login("13900000012", "abc123");
+        assertTrue(AppHost.waitFor(() -> !logins.isEmpty()));
+        assertEquals("账号或密码错误", logins.get(0).getErrorMessage());
+        assertEquals(Services.USER_LOGIN.getValue(), path);
+        assertEquals("13900000012", sentData().get("loginname"));
+        assertEquals(md5("abc123"), sentData().get("passwd").toLowerCase());
+    }
+
+    @Test
+    public void getServicesAreSentAsGetWithTheirParametersInTheQuery() throws Exception {
+        reply = "{}";
+        NetPlatform.getInstance().getMatchCenter().requestTypes("2", "15");
+        assertTrue(AppHost.waitFor(() -> Services.U9_MATCH_TYPE.getValue().equals(path)));
+        assertEquals("GET", method);
+        assertEquals("15", form(query).get("gid"));
     }
 }

@@ -124,7 +124,7 @@ public final class DefaultCaller implements Caller,
 			dataEx.put("_secdata", data.get("_secdata"));
 		}
 
-		NetResponse netResponse = client.send(uri, dataEx, "post");
+		NetResponse netResponse = client.send(uri, dataEx, method);
 		Response response = new Response(request);
 		response.setError(netResponse.getErrorCode());
 		response.setErrorMessage(netResponse.getErrorMessage());
