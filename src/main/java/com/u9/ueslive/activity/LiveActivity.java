@@ -1296,7 +1296,7 @@ public class LiveActivity extends BaseActivity implements BackHandledInterface {
             public void onClick(DialogInterface dialog, int which) {
                 String commentText = commentInput.getText().toString();
                 if (commentText != null && commentText.length() > 0) {
-                    CommentHttpUtil.getInstance().setCommentPost(handler, matchId, commentText);
+                    CommentHttpUtil.getInstance().setCommentPost(handler, matchId, commentText, replyId);
                     if (commentList != null) {
                         commentList.clear();
                     }

@@ -753,7 +753,7 @@ public class LiveNewActivity extends BaseActivity implements BackHandledInterfac
             public void onClick(DialogInterface dialog, int which) {
                 String comment = et.getText().toString();
                 if (comment != null && comment.length() > 0) {
-                    CommentHttpUtil.getInstance().setCommentPost(handler, matchId, comment);
+                    CommentHttpUtil.getInstance().setCommentPost(handler, matchId, comment, replyId);
 
                     commentList.clear();
                     pageNum = 1;
@@ -1272,7 +1272,7 @@ public class LiveNewActivity extends BaseActivity implements BackHandledInterfac
                     return;
                 }
 
-                CommentHttpUtil.getInstance().setCommentPost(handler, matchId, et_pop_comments_insert.getText().toString().trim());
+                CommentHttpUtil.getInstance().setCommentPost(handler, matchId, et_pop_comments_insert.getText().toString().trim(), replyId);
                 pageNum = 1;
                 popWindowInsert.dismiss();
 

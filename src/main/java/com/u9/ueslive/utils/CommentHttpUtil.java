@@ -69,9 +69,10 @@ public class CommentHttpUtil {
         });
     }
 
-    public void setCommentPost(final Handler handler, String matchId, String content) {
+    public void setCommentPost(final Handler handler, String matchId, String content, long replyId) {
         RequestParams params = baseParams(matchId);
         params.put("content", content);
+        params.put("pid", replyId);
         UserCenter userCenter = RyPlatform.getInstance().getUserCenter();
         if (userCenter.isLogined()) {
             params.put("nickname", userCenter.getAccount().getNickName());
