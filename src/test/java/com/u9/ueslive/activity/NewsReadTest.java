@@ -12,12 +12,14 @@ import android.widget.TextView;
 
 import com.dalbevia.eslive.R;
 import com.u9.ueslive.AppHost;
+import com.u9.ueslive.config.Contants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -43,6 +45,19 @@ public class NewsReadTest {
         WebView body = article.findViewById(R.id.x5wv_news_new);
         assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("小组赛首日，Spirit 以四战全胜领跑 A 组。"));
         assertEquals("U9编辑部", ((TextView) article.findViewById(R.id.tv_news_new_author)).getText().toString());
+    }
+
+    /** When the news list can't be fetched, the tab says so instead of waiting on. */
+    @Test
+    public void feedThatCantBeFetchedSaysSo() {
+        String list = Contants.NEWS_MENUS_LIST;
+        Contants.NEWS_MENUS_LIST = "http://127.0.0.1:1/api/news/list";
+        try {
+            Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+            assertTrue(AppHost.waitFor(() -> "获取失败".equals(ShadowToast.getTextOfLatestToast())));
+        } finally {
+            Contants.NEWS_MENUS_LIST = list;
+        }
     }
 
     /** An article opened from a topic (the new CMS) is shared from what that reply holds. */

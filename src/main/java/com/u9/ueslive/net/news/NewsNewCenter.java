@@ -93,6 +93,7 @@ public class NewsNewCenter {
             public void onError(Response<String> response) {
                 super.onError(response);
                 System.out.println("错误；" + response.getException().toString());
+                RyEvent.post(new NewsEvent(NewsEvent.EventCode.HOME, Constants.ErrorCodes.NET_FAULT, "获取失败", menu_id));
             }
         });
     }
