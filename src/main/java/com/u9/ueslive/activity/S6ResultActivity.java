@@ -42,6 +42,10 @@ public class S6ResultActivity extends BaseActivity {
     }
 
     private void initDatas() {
+        score = getIntent().getStringExtra("score");
+        judger = getIntent().getStringExtra("judger");
+        tv_s6Result_score.setText(score);
+        tv_s6Result_comments.setText(getIntent().getStringExtra("comments"));
         iv_s6Result_back.setOnClickListener(this);
         iv_s6Result_share.setOnClickListener(this);
     }

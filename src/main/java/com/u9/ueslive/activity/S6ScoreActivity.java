@@ -83,6 +83,9 @@ public class S6ScoreActivity extends BaseActivity {
             String name=et_s6_name.getText().toString();
             if(isSelected&&!TextUtils.isEmpty(name)&&(name.length()<8)&&!TextUtils.isEmpty(suggest)&&(suggest.length()<30)){
                 Intent intent=new Intent(this,S6ResultActivity.class);
+                intent.putExtra("score",selectScore);
+                intent.putExtra("judger",name);
+                intent.putExtra("comments",suggest);
                 startActivity(intent);
                 this.finish();
 
