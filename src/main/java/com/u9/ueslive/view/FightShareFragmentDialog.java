@@ -29,8 +29,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.dalbevia.eslive.R;
 
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * 分享弹窗
@@ -194,7 +192,7 @@ public class FightShareFragmentDialog extends DialogFragment
          */
         relativeFightShareBars.setVisibility(View.GONE);
         relativeFightShareCode.setVisibility(View.VISIBLE);
-        TimerTask timerTask = new TimerTask()
+        Runnable timerTask = new Runnable()
         {
             @Override
             public void run()
@@ -202,8 +200,7 @@ public class FightShareFragmentDialog extends DialogFragment
                 getImage(share_media);
             }
         };
-        Timer timer = new Timer();
-        timer.schedule(timerTask, 100);
+        rflayoutFightShareMain.postDelayed(timerTask, 100);
     }
 
 

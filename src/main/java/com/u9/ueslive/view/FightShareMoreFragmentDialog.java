@@ -40,8 +40,6 @@ import com.dalbevia.eslive.R;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import org.json.JSONObject;
 
@@ -171,14 +169,13 @@ public class FightShareMoreFragmentDialog extends DialogFragment {
         relativeFightShareBars.setVisibility(View.GONE);
         relativeFightShareCode.setVisibility(View.VISIBLE);
         //延时100毫秒后截取分享视图
-        TimerTask task = new TimerTask() {
+        Runnable task = new Runnable() {
             @Override
             public void run() {
                 getImage(share_media);
             }
         };
-        Timer timer = new Timer();
-        timer.schedule(task, 100);
+        rflayoutFightShareMain.postDelayed(task, 100);
     }
 
     /**
