@@ -129,6 +129,9 @@ public class NewsFragment extends BaseFragment {
                 execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         System.out.println("获取赛事的类型；" + response.body().toString());
                         JSONObject jsonObject;
                         Gson gson;
