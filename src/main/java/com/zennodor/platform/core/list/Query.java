@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public class Query<T> {
     public Query(int pageSize) {
-        pagination = new Pagination<T>(pageSize, 0);
+        pagination = new Pagination<T>(pageSize);
     }
 
     private boolean isDirty; //是否已过期

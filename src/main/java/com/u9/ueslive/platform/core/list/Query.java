@@ -21,7 +21,7 @@ public class Query<T> {
     private Pagination<T> pagination;
 
     public Query(int pageSize) {
-        this.pagination = new Pagination<T>(pageSize, 0);
+        this.pagination = new Pagination<T>(pageSize);
     }
 
     /**
