@@ -79,6 +79,10 @@ public class NewsTask extends ServiceTaskBase {
 		case U9_NEWS_TYPE2:
 			onTypeResponse2(response);// 获取类型
 			break;
+		case U9_NEWS_TOPIC:
+			RyEvent.post(new NewsEvent(NewsEvent.EventCode.GET_TOPIC,
+					response.getError(), response.getErrorMessage()));
+			break;
 		default:
 			break;
 		}
