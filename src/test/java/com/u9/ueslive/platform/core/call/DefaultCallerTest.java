@@ -147,8 +147,9 @@ public class DefaultCallerTest {
         assertTrue(AppHost.waitFor(() -> !logins.isEmpty()));
         assertEquals("账号或密码错误", logins.get(0).getErrorMessage());
         assertEquals(Services.USER_LOGIN.getValue(), path);
-        assertEquals("13900000012", sentData().get("loginname"));
-        assertEquals(md5("abc123"), sentData().get("passwd").toLowerCase());
+        Map<String, String> p = sentData();
+        assertEquals("13900000012", p.get("loginname"));
+        assertEquals(md5("abc123"), p.get("passwd").toLowerCase());
     }
 
     @Test
